@@ -1,0 +1,22 @@
+package net.jallavex.slashmod.game.customenchantment;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentCategory;
+
+public class RootedEnchantment extends Enchantment {
+    public RootedEnchantment(Rarity rarity, EquipmentSlot... equipment) {
+        super(rarity, EnchantmentCategory.ARMOR_LEGS, equipment);
+    }
+
+    @Override
+    public int m_6586_() {
+        return 4;
+    }
+
+    @Override
+    public boolean m_6592_() {
+        return false;
+    }
+
+}

@@ -1,0 +1,16 @@
+package net.jallavex.slashmod.game.customenchantment;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentCategory;
+
+public class TamerEnchantment extends Enchantment {
+    public TamerEnchantment(Rarity rarity) {
+        super(rarity, EnchantmentCategory.WEAPON, new EquipmentSlot[]{EquipmentSlot.MAINHAND});
+    }
+
+    @Override
+    public boolean m_6592_() {
+        return false;
+    }
+}

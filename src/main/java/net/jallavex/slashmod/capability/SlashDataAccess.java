@@ -1,6 +1,6 @@
 package net.jallavex.slashmod.capability;
 
-import net.jallavex.slashmod.network.ModMessages;
+import net.jallavex.slashmod.network.ModNetwork;
 import net.jallavex.slashmod.network.S2CSyncSlashDataPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
@@ -32,7 +32,7 @@ public class SlashDataAccess {
 
     public static void syncToClient(Player player) {
         if (player instanceof ServerPlayer serverPlayer) {
-            ModMessages.sendToPlayer(new S2CSyncSlashDataPacket(get(player)), serverPlayer);
+            ModNetwork.sendToClient(new S2CSyncSlashDataPacket(get(player)), serverPlayer);
         }
     }
 }

@@ -22,6 +22,7 @@ import net.jallavex.slashmod.game.upgrade.UpgradeDefinition;
 import net.jallavex.slashmod.game.upgrade.UpgradeUtils;
 import net.jallavex.slashmod.network.DashPacket;
 import net.jallavex.slashmod.network.ModNetwork;
+import net.jallavex.slashmod.network.OpenGameOverScreenPacket;
 import net.jallavex.slashmod.network.OpenUpgradeGuiPacket;
 import net.jallavex.slashmod.network.SlashDataSync;
 import net.jallavex.slashmod.util.DashInvulnerabilityManager;
@@ -433,11 +434,14 @@ public class SlashModeEvents {
             Entity attacker = source.m_7639_(); // Entity responsible for the damage
             Entity direct = source.m_7640_(); // Entity that dealt the hit, like an arrow
 
+            String killerName = "Herobrine";
             if (attacker instanceof LivingEntity livingAttacker) {
                 String mobName = livingAttacker.m_7755_().getString();
+                killerName = mobName;
                 player.m_213846_(Component.m_237113_("Slayed by " + mobName).m_130940_(ChatFormatting.RED));
             } else if (direct != null) {
                 String directName = direct.m_7755_().getString();
+                killerName = directName;
                 player.m_213846_(Component.m_237113_("Slayed by " + directName).m_130940_(ChatFormatting.RED));
             } else {
                 player.m_213846_(Component.m_237113_("Slayed by Herobrine").m_130940_(ChatFormatting.RED));
@@ -446,20 +450,13 @@ public class SlashModeEvents {
             player.m_213846_(Component.m_237113_("You have reached the wave " + data.getCurrentWave()));
             player.m_213846_(Component.m_237113_("You have reached level " + data.getSlashLevel()));
 
-            player.m_150109_().m_6211_();
-            player.f_36079_ = 0;
-            player.f_36078_ = 0;
-            player.f_36080_ = 0f;
-
-            WaveManager.resetPlayer(player);
-
-            SlashModeManager.disableSlashMode(player, true);
-
+            data.setAwaitingGameOverInput(true);
             SlashDataSync.syncTo(player);
+            ModNetwork.sendToClient(new OpenGameOverScreenPacket(killerName, data.getCurrentWave(), data.getSlashLevel()), player);
         });
     }
 
-    private static void cleanSlashArena(ServerPlayer player) {
+    public static void cleanSlashArena(ServerPlayer player) {
         ServerLevel level = Objects.requireNonNull(player.m_20194_()).m_129880_(SLASH_ARENA_DIMENSION);
         BlockPos center = new BlockPos(0, 64, 0);
         int radius = 64;

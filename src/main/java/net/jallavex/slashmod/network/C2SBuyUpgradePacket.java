@@ -42,7 +42,7 @@ public class C2SBuyUpgradePacket {
 
             // Appliquer l'effet
             up.applyEffect(player);
-            ModMessages.sendToPlayer(new S2CSyncSlashDataPacket(SlashDataAccess.get(player)), player);
+            ModNetwork.sendToClient(new S2CSyncSlashDataPacket(SlashDataAccess.get(player)), player);
         });
 
         ctx.get().setPacketHandled(true);

@@ -77,6 +77,8 @@ public class ModNetwork {
                 GameOverButtonPressedPacket::handle,
                 Optional.of(NetworkDirection.PLAY_TO_SERVER)
         );
+        CHANNEL.registerMessage(id++, S2CSyncSlashDataPacket.class, S2CSyncSlashDataPacket::encode, S2CSyncSlashDataPacket::decode, S2CSyncSlashDataPacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
+        CHANNEL.registerMessage(id++, C2SBuyUpgradePacket.class, C2SBuyUpgradePacket::encode, C2SBuyUpgradePacket::decode, C2SBuyUpgradePacket::handle, Optional.of(NetworkDirection.PLAY_TO_SERVER));
 
     }
 

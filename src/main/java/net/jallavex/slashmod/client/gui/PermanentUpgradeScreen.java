@@ -10,7 +10,6 @@ import net.jallavex.slashmod.game.upgrade.MyUpgradesList;
 import net.jallavex.slashmod.game.upgrade.PermanentUpgrade;
 import net.jallavex.slashmod.network.C2SBuyUpgradePacket;
 import net.jallavex.slashmod.network.GameOverButtonPressedPacket;
-import net.jallavex.slashmod.network.ModMessages;
 import net.jallavex.slashmod.network.ModNetwork;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -53,7 +52,7 @@ public class PermanentUpgradeScreen extends Screen {
             int playerEmeralds = SlashDataAccess.getEmeralds(player);
             boolean canBuy = nextUp.canBuy(playerEmeralds);
             Component btnLabel = Component.m_237113_("Buy (" + nextUp.getCost() + "♦)");
-            Button buyBtn = Button.m_253074_(btnLabel, (button) -> ModMessages.sendToServer(new C2SBuyUpgradePacket(String.valueOf(nextUp.getId())))).m_252987_(startX + 10, centerY + 40, 120, 18).m_253136_();
+            Button buyBtn = Button.m_253074_(btnLabel, (button) -> ModNetwork.sendToServer(new C2SBuyUpgradePacket(String.valueOf(nextUp.getId())))).m_252987_(startX + 10, centerY + 40, 120, 18).m_253136_();
             buyBtn.f_93623_ = canBuy;
             this.m_142416_(buyBtn);
             this.dynamicButtons.add(buyBtn);

@@ -1,0 +1,8 @@
+// Stand-in: the particle types the mod shows.
+package net.minecraft.core.particles;
+
+public class ParticleTypes {
+    public static final SimpleParticleType f_123766_ = new SimpleParticleType("sweep_attack");
+    public static final SimpleParticleType f_123767_ = new SimpleParticleType("totem_of_undying");
+    public static final SimpleParticleType f_175830_ = new SimpleParticleType("electric_spark");
+}

@@ -1,0 +1,4 @@
+// Stand-in: why a mob was spawned.
+package net.minecraft.world.entity;
+
+public enum MobSpawnType { EVENT }

@@ -1,0 +1,28 @@
+// Stand-in: a creature a player can tame: owner, tame flag, sitting.
+package net.minecraft.world.entity;
+
+import java.util.UUID;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public abstract class TamableAnimal extends Mob {
+    private boolean tame;
+    private UUID owner;
+    private boolean orderedToSit;
+
+    protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
+        super(type, level);
+    }
+
+    public void m_21828_(Player player) {
+        m_7105_(true);
+        m_21816_(player.m_20148_());
+    }
+    public void m_7105_(boolean tame) { this.tame = tame; }
+    public boolean m_21824_() { return tame; }
+    public void m_21816_(UUID owner) { this.owner = owner; }
+    public UUID m_21805_() { return owner; }
+    public void m_21839_(boolean sit) { this.orderedToSit = sit; }
+    public boolean isOrderedToSit() { return orderedToSit; }
+}

@@ -1,0 +1,12 @@
+// Stand-in: a blaze (20 health, hits for 6).
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Blaze extends Monster {
+    public Blaze(EntityType<? extends Blaze> type, Level level) {
+        super(type, level);
+        baseStats(20, 6, 0.23);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in: a spider (16 health).
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Spider extends Monster {
+    public Spider(EntityType<? extends Spider> type, Level level) {
+        super(type, level);
+        baseStats(16, 2, 0.3);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in: a kind of block, with its one state.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block {
+    private final String name;
+    private final BlockState defaultState;
+
+    public Block(String name) {
+        this.name = name;
+        this.defaultState = new BlockState(this);
+    }
+
+    public BlockState m_49966_() {
+        return defaultState;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in: posted on the mod bus so the mod registers its capability types.
+package net.minecraftforge.common.capabilities;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterCapabilitiesEvent extends Event {
+    private final List<Capability<?>> registered = new ArrayList<>();
+
+    public <T> void register(Class<T> type) {
+        Capability<T> cap = CapabilityManager.get(type.getName());
+        cap.markRegistered();
+        registered.add(cap);
+    }
+
+    /** Internal: what was registered through this event. */
+    public List<Capability<?>> getRegistered() {
+        return registered;
+    }
+}

@@ -20,6 +20,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.regex.Matcher;
@@ -119,21 +120,23 @@ public final class Game {
             return;
         }
         String typed = line;
-        CompletableFuture<Void> done = new CompletableFuture<>();
+        call(() -> {
+            perform(typed);
+            return null;
+        });
+    }
+
+    /** Runs the work on the tick thread, between two ticks, and gives back its result. */
+    public <T> T call(Supplier<T> work) {
+        CompletableFuture<T> done = new CompletableFuture<>();
         clientWork.add(() -> {
             try {
-                perform(typed);
-                done.complete(null);
-            } catch (RuntimeException e) {
+                done.complete(work.get());
+            } catch (RuntimeException | AssertionError e) {
                 done.completeExceptionally(e);
             }
         });
-        done.join();
-    }
-
-    /** Lets the given number of ticks pass. */
-    public void ticks(int count) {
-        sleep(count * 50L + 25);
+        return done.join();
     }
 
     private static void sleep(long millis) {

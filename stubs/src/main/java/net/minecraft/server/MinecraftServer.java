@@ -107,10 +107,10 @@ public class MinecraftServer {
         fresh.f_8906_ = old.f_8906_;
         fresh.f_8906_.f_9743_ = fresh;
         fresh.f_8941_.setGameModeForPlayer(old.f_8941_.m_9290_());
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(fresh, old, true));
         BlockPos spawn = overworld.m_220360_();
         fresh.m_7678_(spawn.m_123341_() + 0.5, spawn.m_123342_(), spawn.m_123343_() + 0.5, 0, 0);
         this.player = fresh;
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(fresh, old, true));
         overworld.m_7967_(fresh);
         return fresh;
     }

@@ -128,7 +128,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public void m_20254_(int seconds) { remainingFireTicks = Math.max(remainingFireTicks, seconds * 20); }
     public void m_7311_(int ticks) { remainingFireTicks = ticks; }
-    public int getRemainingFireTicks() { return remainingFireTicks; }
     public void m_20301_(int air) { airSupply = air; }
     public int m_6062_() { return 300; }
 
@@ -145,7 +144,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         invalidateCaps();
     }
     public boolean m_213877_() { return removalReason != null; }
-    public RemovalReason getRemovalReason() { return removalReason; }
     /** A player who changes level keeps living: it leaves one list and joins another. */
     public void setLevel(Level level) { this.level = level; }
 

@@ -15,8 +15,6 @@ public class ExperienceOrb extends Entity {
         m_6034_(x, y, z);
     }
 
-    public int getValue() { return value; }
-
     @Override
     public void tick() {
         super.tick();

@@ -2,6 +2,7 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
@@ -41,7 +42,7 @@ public abstract class LivingEntity extends Entity {
     private volatile float health;
     protected volatile boolean dead;
     private final Map<MobEffect, MobEffectInstance> effects = new ConcurrentHashMap<>();
-    private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+    private final Map<EquipmentSlot, ItemStack> equipment = Collections.synchronizedMap(new EnumMap<>(EquipmentSlot.class));
     private ItemStack useItem = ItemStack.f_41583_;
     private int useItemRemaining;
     private LivingEntity lastHurtByMob;
@@ -94,7 +95,6 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public boolean m_6084_() { return !m_213877_() && health > 0; }
-    public boolean isDeadOrDying() { return health <= 0; }
 
     public boolean m_7292_(MobEffectInstance effect) {
         MobEffectInstance old = effects.get(effect.m_19544_());
@@ -110,7 +110,6 @@ public abstract class LivingEntity extends Entity {
     }
     public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
     public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
-    public List<MobEffectInstance> getActiveEffects() { return new ArrayList<>(effects.values()); }
 
     public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.f_41583_); }
     public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
@@ -128,7 +127,6 @@ public abstract class LivingEntity extends Entity {
         useItemRemaining = stack.m_41779_();
     }
     public boolean m_6117_() { return !useItem.m_41619_(); }
-    public int getUseItemRemainingTicks() { return useItemRemaining; }
     public void tickUsingItem() {
         if (!m_6117_()) return;
         if (m_21205_() != useItem && m_21206_() != useItem) {
@@ -142,7 +140,7 @@ public abstract class LivingEntity extends Entity {
         if (m_6117_()) useItem.m_41674_(level, this, useItemRemaining);
         stopUsingItem();
     }
-    public void stopUsingItem() {
+    private void stopUsingItem() {
         useItem = ItemStack.f_41583_;
         useItemRemaining = 0;
     }
@@ -162,13 +160,12 @@ public abstract class LivingEntity extends Entity {
     public boolean m_6779_(LivingEntity target) { return target != this && target.m_6084_() && !target.isInvulnerable(); }
 
     public void m_6703_(LivingEntity attacker) { this.lastHurtByMob = attacker; }
-    public LivingEntity getLastHurtByMob() { return lastHurtByMob; }
 
     /** Attack damage: the attribute plus the modifiers of the item in the main hand. */
     protected float attackDamage() {
         double damage = m_21051_(Attributes.f_22281_).m_22135_();
         for (AttributeModifier modifier : m_21205_().m_41638_(EquipmentSlot.MAINHAND).get(Attributes.f_22281_)) {
-            damage += modifier.m_22218_();
+            if (modifier.m_22217_() == AttributeModifier.Operation.ADDITION) damage += modifier.m_22218_();
         }
         return (float) damage;
     }

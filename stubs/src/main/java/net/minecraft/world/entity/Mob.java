@@ -1,9 +1,14 @@
 // Stand-in: a mob: goal lists (kept, never run), target, persistence, spawn finalizing and its melee hit.
 package net.minecraft.world.entity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 
@@ -24,9 +29,7 @@ public abstract class Mob extends LivingEntity {
     public void m_6710_(LivingEntity target) { this.target = target; }
     public LivingEntity m_5448_() { return target; }
     public void m_21561_(boolean aggressive) { this.aggressive = aggressive; }
-    public boolean isAggressive() { return aggressive; }
     public void m_21530_() { persistenceRequired = true; }
-    public boolean isPersistenceRequired() { return persistenceRequired; }
 
     public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason,
                                   SpawnGroupData spawnData, CompoundTag tag) {
@@ -35,5 +38,16 @@ public abstract class Mob extends LivingEntity {
 
     public boolean m_7327_(Entity target) {
         return target.m_6469_(m_269291_().m_269333_(this), attackDamage());
+    }
+
+    /** The items put in its hands drop with it. */
+    @Override
+    protected List<ItemEntity> collectDrops() {
+        List<ItemEntity> drops = new ArrayList<>();
+        for (EquipmentSlot slot : List.of(EquipmentSlot.MAINHAND, EquipmentSlot.OFFHAND)) {
+            ItemStack stack = m_6844_(slot);
+            if (!stack.m_41619_()) drops.add(new ItemEntity(level, m_20185_(), m_20186_() + 0.5, m_20189_(), stack));
+        }
+        return drops;
     }
 }

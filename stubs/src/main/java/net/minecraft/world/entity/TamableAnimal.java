@@ -24,5 +24,4 @@ public abstract class TamableAnimal extends Mob {
     public void m_21816_(UUID owner) { this.owner = owner; }
     public UUID m_21805_() { return owner; }
     public void m_21839_(boolean sit) { this.orderedToSit = sit; }
-    public boolean isOrderedToSit() { return orderedToSit; }
 }

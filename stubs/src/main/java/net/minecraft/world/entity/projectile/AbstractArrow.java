@@ -33,7 +33,6 @@ public abstract class AbstractArrow extends Projectile {
     }
 
     public void m_36781_(double damage) { baseDamage = damage; }
-    public double getBaseDamage() { return baseDamage; }
     public void m_36762_(boolean crit) { critArrow = crit; }
 
     protected abstract ItemStack m_7941_();

@@ -1,0 +1,18 @@
+package net.jallavex.slashmod;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class MusicTest {
+
+    @Test
+    void pigstepPlaysInTheArenaAndStopsOutside() {
+        List<String> printed = Play.enterArena();
+        assertTrue(printed.contains("[music] started minecraft:music_disc.pigstep"), printed.toString());
+        printed = Play.run("/slash stop", "wait 0.2");
+        assertTrue(printed.contains("[music] stopped minecraft:music_disc.pigstep"), printed.toString());
+    }
+}

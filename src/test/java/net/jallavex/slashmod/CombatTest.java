@@ -7,17 +7,8 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.phys.Vec3;
 
 class CombatTest {
-
-    /** Puts the mob the given distance in front of the player. */
-    static void inFront(Mob mob, double distance) {
-        Play.onTick(() -> {
-            Vec3 spot = Play.player().m_20182_().m_82549_(Play.player().m_20154_().m_82490_(distance));
-            mob.m_6034_(spot.f_82479_, spot.f_82480_, spot.f_82481_);
-        });
-    }
 
     @Test
     void dashSlashHurtsWhatIsInFrontThenCoolsDown() {
@@ -25,7 +16,7 @@ class CombatTest {
         ServerPlayer player = Play.player();
         Play.choose("dash_slash_1");
         Mob mob = Play.waveMobs().get(0);
-        inFront(mob, 1.5);
+        Play.inFront(mob, 1.5);
         float health = mob.m_21223_();
 
         Play.run("use");
@@ -35,4 +26,5 @@ class CombatTest {
         Play.run("wait 0.6", "use");
         assertEquals(health, mob.m_21223_(), 0.01f, "no dash while cooling down");
     }
+
 }

@@ -22,17 +22,20 @@ import net.minecraft.world.level.Level;
 
 class DeathTest {
 
-    /** The first mob of the wave comes next to the player and deals a deadly hit; gives its name. */
-    static String dieByAWaveMob() {
+    /** Brings the first mob of the wave (not a creeper if it can) next to the player, whose health drops to 3: the next `hurt 10` kills. */
+    static Mob bringAKiller() {
         List<Mob> wave = Play.waveMobs();
         Mob mob = wave.stream().filter(m -> !(m instanceof Creeper)).findFirst().orElse(wave.get(0));
-        String name = mob.m_7755_().getString().replaceAll("§.", "");
         Play.onTick(() -> {
             mob.m_6034_(Play.player().m_20185_() + 1, Play.player().m_20186_(), Play.player().m_20189_());
             Play.player().m_21153_(3);
         });
+        return mob;
+    }
+
+    static void dieByAWaveMob() {
+        bringAKiller();
         Play.run("hurt 10");
-        return name;
     }
 
     @Test
@@ -41,7 +44,8 @@ class DeathTest {
         Play.onTick(() -> player.m_150109_().m_36054_(new ItemStack(Items.f_42616_, 9)));
         Play.enterArena();
 
-        String killer = dieByAWaveMob();
+        String killer = bringAKiller().m_7755_().getString().replaceAll("§.", "");
+        Play.run("hurt 10");
         assertInstanceOf(SlashGameOverScreen.class, Play.screen());
         assertTrue(player.m_6084_());
         assertTrue(Play.data().isAwaitingGameOverInput());

@@ -1,5 +1,6 @@
 package net.jallavex.slashmod;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.fail;
 
 import java.util.ArrayList;
@@ -17,7 +18,10 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 import standin.Game;
 import standin.Log;
 
@@ -110,5 +114,22 @@ final class Play {
             weaken(mob);
             run("attack");
         }
+    }
+
+    /** Puts the mob the given distance in front of the player. */
+    static void inFront(Mob mob, double distance) {
+        onTick(() -> {
+            Vec3 spot = player().m_20182_().m_82549_(player().m_20154_().m_82490_(distance));
+            mob.m_6034_(spot.f_82479_, spot.f_82480_, spot.f_82481_);
+        });
+    }
+
+    /** `hold`s the inventory slot that has the item. */
+    static void hold(Item item) {
+        List<ItemStack> items = player().m_150109_().f_35974_;
+        for (int slot = 0; slot < 9; slot++) {
+            if (items.get(slot).m_41720_() == item) run("hold " + slot);
+        }
+        assertEquals(item, player().m_21205_().m_41720_());
     }
 }

@@ -38,7 +38,7 @@ public class UpgradeUtils {
                         case "fire_orb" -> questId >= 11;
                         case "grude_rod" -> questId >= 12;
                         case "snowman" -> questId >= 14;
-                        case "dash_slash" -> !hasShieldInMainOrOffhand;
+                        case "dash_slash_1" -> !hasShieldInMainOrOffhand;
                         case "heal_25" -> player.m_21223_() <= 0.75 * player.m_21233_();
                         case "boots_blast_protection_1",
                              "boots_blast_protection_2",

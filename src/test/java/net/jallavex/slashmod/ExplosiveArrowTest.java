@@ -1,0 +1,28 @@
+package net.jallavex.slashmod;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.item.Items;
+
+class ExplosiveArrowTest {
+
+    @Test
+    void anExplosiveArrowExplodesWhereItLands() {
+        Play.enterArena();
+        Play.choose("bow");
+        Play.choose("explosive_arrow_1");
+        Play.hold(Items.f_42411_);
+        Mob mob = Play.waveMobs().get(0);
+        Play.inFront(mob, 6);
+        float health = mob.m_21223_();
+
+        List<String> printed = Play.run("use 20", "wait 0.5");
+        assertTrue(printed.stream().anyMatch(line -> line.startsWith("[sound]") && line.contains("explode")), printed.toString());
+        assertTrue(mob.m_21223_() < health || !mob.m_6084_());
+    }
+}

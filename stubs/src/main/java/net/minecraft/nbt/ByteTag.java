@@ -11,10 +11,6 @@ public class ByteTag extends NumericTag {
         this.value = value;
     }
 
-    public static ByteTag m_128266_(byte value) {
-        return new ByteTag(value);
-    }
-
     public Number number() {
         return value;
     }

@@ -31,10 +31,6 @@ public class CompoundTag implements Tag {
         tags.put(key, new FloatTag(v));
     }
 
-    public void m_128347_(String key, double v) {
-        tags.put(key, new DoubleTag(v));
-    }
-
     public void m_128359_(String key, String v) {
         tags.put(key, StringTag.m_129297_(v));
     }
@@ -64,20 +60,12 @@ public class CompoundTag implements Tag {
         return number(key).byteValue();
     }
 
-    public short m_128448_(String key) {
-        return number(key).shortValue();
-    }
-
     public int m_128451_(String key) {
         return number(key).intValue();
     }
 
     public float m_128457_(String key) {
         return number(key).floatValue();
-    }
-
-    public double m_128459_(String key) {
-        return number(key).doubleValue();
     }
 
     public boolean m_128471_(String key) {

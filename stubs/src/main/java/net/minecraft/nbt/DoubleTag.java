@@ -11,10 +11,6 @@ public class DoubleTag extends NumericTag {
         this.value = value;
     }
 
-    public static DoubleTag m_128500_(double value) {
-        return new DoubleTag(value);
-    }
-
     public Number number() {
         return value;
     }

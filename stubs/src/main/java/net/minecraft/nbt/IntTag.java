@@ -11,10 +11,6 @@ public class IntTag extends NumericTag {
         this.value = value;
     }
 
-    public static IntTag m_128679_(int value) {
-        return new IntTag(value);
-    }
-
     public Number number() {
         return value;
     }

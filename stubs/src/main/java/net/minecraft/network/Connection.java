@@ -10,10 +10,6 @@ public class Connection {
         this.receiver = receiver;
     }
 
-    public void setReceiver(Consumer<Object> receiver) {
-        this.receiver = receiver;
-    }
-
     public void deliver(Object msg) {
         Consumer<Object> r = receiver;
         if (r != null) r.accept(msg);

@@ -26,10 +26,6 @@ public class InteractionResultHolder<T> {
         return clientSide ? m_19090_(object) : m_19096_(object);
     }
 
-    public InteractionResult m_19089_() {
-        return result;
-    }
-
     public T m_19095_() {
         return object;
     }

@@ -128,11 +128,6 @@ public final class ModLoader {
         return BUSES.get(modId);
     }
 
-    /** Internal: the key mappings the mods registered (the launcher presses them). */
-    public static synchronized List<KeyMapping> keyMappings() {
-        return Collections.unmodifiableList(new ArrayList<>(KEY_MAPPINGS));
-    }
-
     private static void report(String modId, int subscribers, List<Capability<?>> caps, List<KeyMapping> keys, int renderers) {
         standin.Log.print("[load] mod " + modId + ": " + MODS.get(modId).getClass().getName() + ", " + subscribers + " event subscriber classes");
         standin.Log.print("[load] " + modId + " registered " + count(ForgeRegistries.ITEMS.getKeys(), modId) + " items, "

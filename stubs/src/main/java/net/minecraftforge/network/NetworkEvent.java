@@ -32,8 +32,5 @@ public class NetworkEvent {
             packetHandled = handled;
         }
 
-        public NetworkDirection getDirection() {
-            return direction;
-        }
     }
 }

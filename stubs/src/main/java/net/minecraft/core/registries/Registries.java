@@ -13,7 +13,4 @@ import net.minecraft.world.item.enchantment.Enchantment;
 public class Registries {
     public static final ResourceKey<Registry<MobEffect>> f_256929_ = ResourceKey.m_135788_(new ResourceLocation("minecraft", "mob_effect"));
     public static final ResourceKey<Registry<DamageType>> f_268580_ = ResourceKey.m_135788_(new ResourceLocation("minecraft", "damage_type"));
-    public static final ResourceKey<Registry<Item>> f_256747_ = ResourceKey.m_135788_(new ResourceLocation("minecraft", "item"));
-    public static final ResourceKey<Registry<EntityType<?>>> f_256939_ = ResourceKey.m_135788_(new ResourceLocation("minecraft", "entity_type"));
-    public static final ResourceKey<Registry<Enchantment>> f_256762_ = ResourceKey.m_135788_(new ResourceLocation("minecraft", "enchantment"));
 }

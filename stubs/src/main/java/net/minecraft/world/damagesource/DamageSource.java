@@ -29,11 +29,6 @@ public class DamageSource {
         return directEntity;
     }
 
-    /** The type's holder. */
-    public Holder<DamageType> m_269415_() {
-        return type;
-    }
-
     public String getMsgId() {
         return type.m_203334_().msgId();
     }

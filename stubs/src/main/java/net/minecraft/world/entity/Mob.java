@@ -27,7 +27,6 @@ public abstract class Mob extends LivingEntity {
     protected void m_8099_() {}
 
     public void m_6710_(LivingEntity target) { this.target = target; }
-    public LivingEntity m_5448_() { return target; }
     public void m_21561_(boolean aggressive) { this.aggressive = aggressive; }
     public void m_21530_() { persistenceRequired = true; }
 

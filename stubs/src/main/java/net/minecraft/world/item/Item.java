@@ -82,10 +82,6 @@ public class Item {
         return maxStackSize;
     }
 
-    public int getMaxDamage() {
-        return maxDamage;
-    }
-
     /** Readable name from the registry id, e.g. "Wooden Sword". */
     public String getName() {
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);

@@ -2,7 +2,6 @@
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Items {
@@ -19,21 +18,21 @@ public class Items {
     public static final Item f_42412_ = register("arrow", new Item(new Item.Properties()));
     public static final Item f_42740_ = register("shield", new ShieldItem(new Item.Properties().m_41503_(336)));
     // Armour (UpgradeRegistry's "leather_helmet", "iron_boots", ... texts)
-    public static final Item f_42407_ = armor("leather_helmet", EquipmentSlot.HEAD);
-    public static final Item f_42408_ = armor("leather_chestplate", EquipmentSlot.CHEST);
-    public static final Item f_42462_ = armor("leather_leggings", EquipmentSlot.LEGS);
-    public static final Item f_42463_ = armor("leather_boots", EquipmentSlot.FEET);
-    public static final Item f_42466_ = armor("chainmail_leggings", EquipmentSlot.LEGS);
-    public static final Item f_42468_ = armor("iron_helmet", EquipmentSlot.HEAD);
-    public static final Item f_42469_ = armor("iron_chestplate", EquipmentSlot.CHEST);
-    public static final Item f_42470_ = armor("iron_leggings", EquipmentSlot.LEGS);
-    public static final Item f_42471_ = armor("iron_boots", EquipmentSlot.FEET);
-    public static final Item f_42472_ = armor("diamond_helmet", EquipmentSlot.HEAD);
-    public static final Item f_42473_ = armor("diamond_chestplate", EquipmentSlot.CHEST);
-    public static final Item f_42474_ = armor("diamond_leggings", EquipmentSlot.LEGS);
-    public static final Item f_42475_ = armor("diamond_boots", EquipmentSlot.FEET);
-    public static final Item f_42477_ = armor("golden_chestplate", EquipmentSlot.CHEST);
-    public static final Item f_42478_ = armor("golden_leggings", EquipmentSlot.LEGS);
+    public static final Item f_42407_ = armor("leather_helmet");
+    public static final Item f_42408_ = armor("leather_chestplate");
+    public static final Item f_42462_ = armor("leather_leggings");
+    public static final Item f_42463_ = armor("leather_boots");
+    public static final Item f_42466_ = armor("chainmail_leggings");
+    public static final Item f_42468_ = armor("iron_helmet");
+    public static final Item f_42469_ = armor("iron_chestplate");
+    public static final Item f_42470_ = armor("iron_leggings");
+    public static final Item f_42471_ = armor("iron_boots");
+    public static final Item f_42472_ = armor("diamond_helmet");
+    public static final Item f_42473_ = armor("diamond_chestplate");
+    public static final Item f_42474_ = armor("diamond_leggings");
+    public static final Item f_42475_ = armor("diamond_boots");
+    public static final Item f_42477_ = armor("golden_chestplate");
+    public static final Item f_42478_ = armor("golden_leggings");
     // Plain items (the mod's currency and icons)
     public static final Item f_42616_ = plain("emerald");
     /** toast icon */
@@ -69,8 +68,8 @@ public class Items {
         return register(id, new Item(new Item.Properties()));
     }
 
-    private static Item armor(String id, EquipmentSlot slot) {
-        return register(id, new ArmorItem(slot, new Item.Properties().m_41487_(1)));
+    private static Item armor(String id) {
+        return register(id, new Item(new Item.Properties().m_41487_(1)));
     }
 
     private static Item register(String id, Item item) {

@@ -20,10 +20,6 @@ public class TieredItem extends Item {
         this.attackDamage = damage + tier.getAttackDamageBonus();
     }
 
-    public Tier getTier() {
-        return tier;
-    }
-
     @Override
     public Multimap<Attribute, AttributeModifier> getDefaultAttributeModifiers(EquipmentSlot slot) {
         if (slot != EquipmentSlot.MAINHAND) return ImmutableMultimap.of();

@@ -22,6 +22,5 @@ public class Explosion {
 
     public Entity getExploder() { return exploder; }
     public Vec3 getPosition() { return position; }
-    public float getRadius() { return radius; }
     public List<BlockPos> m_46081_() { return toBlow; }
 }

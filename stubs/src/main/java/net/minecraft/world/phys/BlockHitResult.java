@@ -11,10 +11,6 @@ public class BlockHitResult extends HitResult {
         this.pos = pos;
     }
 
-    public BlockPos m_82425_() {
-        return pos;
-    }
-
     public Type m_6662_() {
         return Type.BLOCK;
     }

@@ -74,7 +74,4 @@ public class LazyOptional<T> {
         return v;
     }
 
-    public void invalidate() {
-        valid = false;
-    }
 }

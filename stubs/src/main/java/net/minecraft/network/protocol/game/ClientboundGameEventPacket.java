@@ -14,14 +14,6 @@ public class ClientboundGameEventPacket implements Packet<Object> {
         this.param = param;
     }
 
-    public Type getEvent() {
-        return event;
-    }
-
-    public float getParam() {
-        return param;
-    }
-
     public static class Type {
         private final int id;
 

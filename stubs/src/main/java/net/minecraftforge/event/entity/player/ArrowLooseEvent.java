@@ -31,7 +31,4 @@ public class ArrowLooseEvent extends PlayerEvent {
         return charge;
     }
 
-    public void setCharge(int charge) {
-        this.charge = charge;
-    }
 }

@@ -15,10 +15,6 @@ public class AttributeInstance {
         this.baseValue = attribute.m_22082_();
     }
 
-    public Attribute getAttribute() {
-        return attribute;
-    }
-
     /** setBaseValue */
     public void m_22100_(double value) {
         baseValue = value;

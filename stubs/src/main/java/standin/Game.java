@@ -264,6 +264,18 @@ public final class Game {
         screen.m_88315_(graphics, -1, -1, 0);
         Log.print("[screen] " + screen.f_96539_.getString());
         for (String text : graphics.lines()) Log.print("  " + text);
+        // what shows when the mouse rests on a part of the screen (the upgrades' tooltips), top to bottom
+        List<String> hovered = new ArrayList<>();
+        for (int y = 0; y < screen.f_96544_; y += 8) {
+            for (int x = 0; x < screen.f_96543_; x += 8) {
+                GuiGraphics hover = new GuiGraphics();
+                screen.m_88315_(hover, x, y, 0);
+                for (String text : hover.lines()) {
+                    if (!graphics.lines().contains(text) && !hovered.contains(text)) hovered.add(text);
+                }
+            }
+        }
+        for (String text : hovered) Log.print("  (on hover) " + text);
         for (Button button : screen.buttons()) {
             Log.print("  [" + button.m_6035_().getString() + "]" + (button.f_93623_ ? "" : " (disabled)"));
         }

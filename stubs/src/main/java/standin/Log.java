@@ -9,8 +9,9 @@ public final class Log {
 
     private Log() {}
 
-    /** Prints one line of what the player sees, and keeps it for whoever reads the log. */
+    /** Prints one line of what the player sees (without the colour codes), and keeps it for whoever reads the log. */
     public static synchronized void print(String line) {
+        line = line.replaceAll("§.", "");
         LINES.add(line);
         System.out.println(line);
     }

@@ -51,8 +51,4 @@ public class MobEffectInstance {
         return duration > 0;
     }
 
-    @Override
-    public String toString() {
-        return effect.getName() + (amplifier > 0 ? " " + (amplifier + 1) : "") + " (" + duration / 20 + "s)";
-    }
 }

@@ -40,7 +40,4 @@ public class Enchantment {
         return items;
     }
 
-    public EnchantmentCategory getCategory() {
-        return category;
-    }
 }

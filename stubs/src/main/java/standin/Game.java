@@ -223,7 +223,11 @@ public final class Game {
             case "mobs" -> mobs(player);
             case "attack" -> player.attackNearest();
             case "use" -> use(player, words.length > 1 ? Integer.parseInt(words[1]) : 1);
-            case "hold" -> player.m_150109_().f_35977_ = Integer.parseInt(words[1]);
+            case "hold" -> {
+                int slot = Integer.parseInt(words[1]);
+                if (slot >= 0 && slot < 9) player.m_150109_().f_35977_ = slot;
+                else Log.print("The hotbar slots are 0 to 8");
+            }
             case "hurt" -> player.hurtByNearest(Float.parseFloat(words[1]));
             case "xp" -> player.m_6749_(Integer.parseInt(words[1]));
             case "move" -> player.move(Double.parseDouble(words[1]), Double.parseDouble(words[2]));

@@ -17,7 +17,7 @@ public final class Launcher {
             try {
                 game.run(line);
             } catch (RuntimeException e) {
-                System.out.println("[error] " + e);
+                System.out.println("[error] " + (e.getCause() != null ? e.getCause() : e));
             }
         }
         game.stop();

@@ -19,6 +19,7 @@ class ExplosiveArrowTest {
         Play.hold(Items.f_42411_);
         Mob mob = Play.waveMobs().get(0);
         Play.inFront(mob, 6);
+        Play.onTick(() -> mob.m_6034_(mob.m_20185_(), Play.player().m_20186_() + 1, mob.m_20189_())); // at the height of the shot, short mobs too
         float health = mob.m_21223_();
 
         List<String> printed = Play.run("use 20", "wait 0.5");

@@ -81,11 +81,6 @@ public class EventBus implements IEventBus {
         return filter == null || event instanceof GenericEvent<?> g && filter.equals(g.getGenericType());
     }
 
-    @Override
-    public String toString() {
-        return "EventBus " + name + " (" + listeners.size() + " listeners)";
-    }
-
     private interface Listener {
         void handle(Event event);
     }

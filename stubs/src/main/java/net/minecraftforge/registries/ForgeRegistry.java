@@ -83,9 +83,4 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         entries.put(key, value);
         keys.put(value, key);
     }
-
-    @Override
-    public String toString() {
-        return "Registry " + name;
-    }
 }

@@ -32,9 +32,4 @@ public class DamageSource {
     public String getMsgId() {
         return type.m_203334_().msgId();
     }
-
-    @Override
-    public String toString() {
-        return "DamageSource(" + getMsgId() + ")";
-    }
 }

@@ -20,9 +20,4 @@ public final class Capability<T> {
     void markRegistered() {
         registered = true;
     }
-
-    @Override
-    public String toString() {
-        return "Capability[" + name + "]";
-    }
 }

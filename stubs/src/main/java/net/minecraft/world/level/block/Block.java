@@ -15,9 +15,4 @@ public class Block {
     public BlockState m_49966_() {
         return defaultState;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

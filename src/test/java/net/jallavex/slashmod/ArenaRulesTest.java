@@ -39,12 +39,13 @@ class ArenaRulesTest {
         Play.run("attack");
         assertTrue(Play.onTick(() -> player.m_9236_().m_45976_(ItemEntity.class, player.m_20191_().m_82400_(8))).isEmpty(), "no drops");
 
-        Play.onTick(() -> {
-            Creeper creeper = EntityType.f_20558_.m_20615_(player.m_284548_());
-            creeper.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_() + 1);
-            player.m_284548_().m_7967_(creeper);
+        Creeper creeper = Play.onTick(() -> {
+            Creeper spawned = EntityType.f_20558_.m_20615_(player.m_284548_());
+            player.m_284548_().m_7967_(spawned);
             player.m_36324_().m_38705_(3);
+            return spawned;
         });
+        Play.nextTo(creeper);
         Play.run("hurt 1", "wait 0.1");
         assertFalse(player.m_9236_().m_8055_(below).m_60795_(), "the explosion broke no arena block");
         assertEquals(14, player.m_36324_().m_38702_());

@@ -26,10 +26,8 @@ class DeathTest {
     static Mob bringAKiller() {
         List<Mob> wave = Play.waveMobs();
         Mob mob = wave.stream().filter(m -> !(m instanceof Creeper)).findFirst().orElse(wave.get(0));
-        Play.onTick(() -> {
-            mob.m_6034_(Play.player().m_20185_() + 1, Play.player().m_20186_(), Play.player().m_20189_());
-            Play.player().m_21153_(3);
-        });
+        Play.nextTo(mob);
+        Play.onTick(() -> Play.player().m_21153_(3));
         return mob;
     }
 

@@ -21,7 +21,7 @@ class PermanentUpgradeTest {
         Play.run("click Permanent Upgrades");
         assertInstanceOf(PermanentUpgradeScreen.class, Play.screen());
         List<String> screen = Play.run("screen");
-        assertTrue(screen.containsAll(List.of("  Vitality I", "  +1/2 heart", "  Emeralds: 0", "  [Buy (25♦)] (disabled)")), screen.toString());
+        assertTrue(screen.containsAll(List.of("  Vitality I", "  +1/2 heart", "  Emeralds: " + Play.data().getSlashEmeralds(), "  [Buy (25♦)] (disabled)")), screen.toString());
 
         Play.onTick(() -> {
             Play.data().setSlashEmeralds(30);

@@ -95,12 +95,20 @@ final class Play {
                 mob -> mob.m_6084_() && mob.m_19880_().contains("owner_" + player().m_20148_())));
     }
 
+    /** Brings the mob next to the player, and steps away any other mob that spawned as near: it is now the nearest. */
+    static void nextTo(Mob mob) {
+        onTick(() -> {
+            for (Mob other : player().m_284548_().m_6443_(Mob.class, player().m_20191_().m_82400_(3), other -> other != mob)) {
+                other.m_6034_(other.m_20185_() + 6, other.m_20186_(), other.m_20189_());
+            }
+            mob.m_6034_(player().m_20185_() + 1, player().m_20186_(), player().m_20189_());
+        });
+    }
+
     /** Brings the mob next to the player with one health left, so that the next `attack` kills it. */
     static void weaken(Mob mob) {
-        onTick(() -> {
-            mob.m_6034_(player().m_20185_() + 1, player().m_20186_(), player().m_20189_());
-            mob.m_21153_(1);
-        });
+        nextTo(mob);
+        onTick(() -> mob.m_21153_(1));
     }
 
     /** Takes the upgrade as its Choose button does. */

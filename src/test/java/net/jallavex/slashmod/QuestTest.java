@@ -60,13 +60,13 @@ class QuestTest {
             EnchantmentHelper.m_44865_(Map.of(Enchantments.f_44981_, 2), sword);
         });
         for (int kill = 0; kill < 2; kill++) {
-            Play.onTick(() -> {
-                Creeper creeper = EntityType.f_20558_.m_20615_(Play.player().m_284548_());
-                creeper.m_6593_(Component.m_237113_("Lv.1 Creeper"));
-                creeper.m_6034_(Play.player().m_20185_() + 1, Play.player().m_20186_(), Play.player().m_20189_());
-                creeper.m_21153_(1);
-                Play.player().m_284548_().m_7967_(creeper);
+            Creeper creeper = Play.onTick(() -> {
+                Creeper spawned = EntityType.f_20558_.m_20615_(Play.player().m_284548_());
+                spawned.m_6593_(Component.m_237113_("Lv.1 Creeper"));
+                Play.player().m_284548_().m_7967_(spawned);
+                return spawned;
             });
+            Play.weaken(creeper);
             List<String> printed = Play.run("attack");
             assertEquals(kill == 1, printed.contains("[toast] Quest completed - Cat unlocked!"), printed.toString());
         }

@@ -18,6 +18,7 @@ class ExplosiveArrowTest {
         Play.choose("explosive_arrow_1");
         Play.hold(Items.f_42411_);
         Mob mob = Play.waveMobs().get(0);
+        Play.alone(List.of(mob));
         Play.inFront(mob, 6);
         Play.onTick(() -> mob.m_6034_(mob.m_20185_(), Play.player().m_20186_() + 1, mob.m_20189_())); // at the height of the shot, short mobs too
         float health = mob.m_21223_();

@@ -21,6 +21,7 @@ class GrudeRodTest {
         Play.choose("sparks_2");
         Play.hold(ModItems.GRUDE_ROD.get());
         List<Mob> wave = Play.waveMobs().stream().filter(mob -> mob instanceof Monster).toList();
+        Play.alone(wave);
         for (int i = 0; i < wave.size(); i++) Play.inFront(wave.get(i), 2 + i);
         List<Float> before = wave.stream().map(LivingEntity::m_21223_).toList();
 

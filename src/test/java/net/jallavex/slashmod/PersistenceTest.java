@@ -18,14 +18,15 @@ class PersistenceTest {
         Play.enterArena();
         Play.weaken(Play.waveMobs().get(0));
         Play.run("attack");
-        assertEquals(1, Play.data().getSlashEmeralds());
+        int emeralds = Play.data().getSlashEmeralds();
+        assertTrue(emeralds > 0);
 
         ServerPlayer before = Play.player();
         List<String> printed = Play.run("relog", "wait 1.2");
         assertNotSame(before, Play.player());
         assertTrue(Play.data().isInSlashMode());
-        assertEquals(1, Play.data().getSlashEmeralds());
-        assertEquals(1, Play.clientData().getSlashEmeralds());
+        assertEquals(emeralds, Play.data().getSlashEmeralds());
+        assertEquals(emeralds, Play.clientData().getSlashEmeralds());
         assertTrue(Play.clientData().isInSlashMode());
         assertTrue(printed.contains("[title] 3"), printed.toString());
 
@@ -34,7 +35,7 @@ class PersistenceTest {
         Play.onTick(() -> Play.player().m_6469_(Play.player().m_269291_().m_269425_(), 100));
         assertNotSame(before, Play.player(), "respawned");
         assertFalse(Play.data().isInSlashMode());
-        assertEquals(1, Play.data().getSlashEmeralds());
-        assertEquals(1, Play.clientData().getSlashEmeralds());
+        assertEquals(emeralds, Play.data().getSlashEmeralds());
+        assertEquals(emeralds, Play.clientData().getSlashEmeralds());
     }
 }

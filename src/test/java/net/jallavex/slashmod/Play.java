@@ -95,14 +95,17 @@ final class Play {
                 mob -> mob.m_6084_() && mob.m_19880_().contains("owner_" + player().m_20148_())));
     }
 
-    /** Brings the mob next to the player, and steps away any other mob that spawned as near: it is now the nearest. */
+    /** Moves the wave's other mobs 30 blocks east of the player, out of the way of the ones the test places. */
+    static void alone(List<Mob> keep) {
+        for (Mob other : waveMobs()) {
+            if (!keep.contains(other)) onTick(() -> other.m_6034_(player().m_20185_() + 30, other.m_20186_(), player().m_20189_()));
+        }
+    }
+
+    /** Brings the mob next to the player, the wave's others away: it is the nearest. */
     static void nextTo(Mob mob) {
-        onTick(() -> {
-            for (Mob other : player().m_284548_().m_6443_(Mob.class, player().m_20191_().m_82400_(3), other -> other != mob)) {
-                other.m_6034_(other.m_20185_() + 6, other.m_20186_(), other.m_20189_());
-            }
-            mob.m_6034_(player().m_20185_() + 1, player().m_20186_(), player().m_20189_());
-        });
+        alone(List.of(mob));
+        onTick(() -> mob.m_6034_(player().m_20185_() + 1, player().m_20186_(), player().m_20189_()));
     }
 
     /** Brings the mob next to the player with one health left, so that the next `attack` kills it. */

@@ -2,6 +2,8 @@ package net.jallavex.slashmod;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 import net.jallavex.slashmod.game.ModItems;
@@ -15,6 +17,7 @@ class WhipTest {
         Play.choose("whip");
         Play.hold(ModItems.WHIP.get());
         Mob mob = Play.waveMobs().get(0);
+        Play.alone(List.of(mob));
         Play.inFront(mob, 6);
 
         Play.run("use");

@@ -44,7 +44,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
@@ -250,11 +249,14 @@ public final class Game {
             return;
         }
         mapping.press();
-        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(mapping.getKey(), 0, 1, 0));
+        MinecraftForge.EVENT_BUS.post(new InputEvent.Key());
     }
 
     private void use(ServerPlayer player, int ticks) {
-        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickEmpty(localPlayer(), InteractionHand.MAIN_HAND));
+        // as the game does at a right-click into the air: an empty hand fires RightClickEmpty
+        if (localPlayer().m_21205_().m_41619_() || localPlayer().m_21206_().m_41619_()) {
+            MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickEmpty(localPlayer()));
+        }
         player.useHeld(ticks);
     }
 
@@ -323,7 +325,7 @@ public final class Game {
         for (LivingEntity entity : nearby(player)) {
             Font.drawn.clear();
             MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Post<>(entity, new PoseStack(), null, 0));
-            for (String text : Font.drawn) lines.add(entity.m_7755_().getString().replaceAll("§.", "") + ": " + text);
+            for (String text : Font.drawn) lines.add(entity.m_7755_().getString() + ": " + text);
         }
         Log.print("[hud]");
         for (String text : lines) Log.print("  " + text);
@@ -363,7 +365,7 @@ public final class Game {
         List<LivingEntity> list = nearby(player);
         Log.print("[mobs] " + list.size() + " near");
         for (LivingEntity entity : list) {
-            Log.print(String.format("  %s: %.1f/%.1f health at %.1f %.1f %.1f, %.1f blocks away", entity.m_7755_().getString().replaceAll("§.", ""), entity.m_21223_(), entity.m_21233_(), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), entity.m_20270_(player)));
+            Log.print(String.format("  %s: %.1f/%.1f health at %.1f %.1f %.1f, %.1f blocks away", entity.m_7755_().getString(), entity.m_21223_(), entity.m_21233_(), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), entity.m_20270_(player)));
         }
     }
 

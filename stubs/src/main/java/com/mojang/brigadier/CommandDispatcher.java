@@ -18,7 +18,7 @@ public class CommandDispatcher<S> {
     public int execute(String input, S source) throws CommandSyntaxException {
         String trimmed = input.trim();
         LiteralCommandNode<S> node = root;
-        for (String word : trimmed.isEmpty() ? new String[0] : trimmed.split("\\s+")) {
+        for (String word : trimmed.split("\\s+")) {
             LiteralCommandNode<S> child = node.getChild(word);
             if (child == null || !child.canUse(source)) {
                 node = null;
@@ -28,6 +28,6 @@ public class CommandDispatcher<S> {
         }
         if (node == null || node == root || node.getCommand() == null)
             throw new CommandSyntaxException("Unknown or incomplete command: " + trimmed);
-        return node.getCommand().run(new CommandContext<>(source, trimmed));
+        return node.getCommand().run(new CommandContext<>(source));
     }
 }

@@ -1,18 +1,10 @@
-// Stand-in: the camera perspective.
+// Stand-in: the camera perspective; only first person (nothing switches it).
 package net.minecraft.client;
 
 public enum CameraType {
-    FIRST_PERSON(true),
-    THIRD_PERSON_BACK(false),
-    THIRD_PERSON_FRONT(false);
-
-    private final boolean firstPerson;
-
-    CameraType(boolean firstPerson) {
-        this.firstPerson = firstPerson;
-    }
+    FIRST_PERSON;
 
     public boolean m_90612_() {
-        return firstPerson;
+        return this == FIRST_PERSON;
     }
 }

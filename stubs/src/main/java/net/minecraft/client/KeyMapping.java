@@ -47,9 +47,4 @@ public class KeyMapping {
     public int getKey() {
         return key;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

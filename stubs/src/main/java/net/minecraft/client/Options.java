@@ -1,4 +1,4 @@
-// Stand-in: the player's options; only the camera perspective, which starts in first person.
+// Stand-in: the player's options; only the camera perspective, which is first person.
 package net.minecraft.client;
 
 public class Options {

@@ -1,6 +1,5 @@
-// Stand-in: the six sides a capability may be asked for (the mod asks with none).
+// Stand-in: the side a capability may be asked for (the mod asks with none, so no side is needed).
 package net.minecraft.core;
 
 public enum Direction {
-    DOWN, UP, NORTH, SOUTH, WEST, EAST
 }

@@ -13,10 +13,6 @@ public class Registry<T> {
         this.key = key;
     }
 
-    public ResourceKey<? extends Registry<T>> key() {
-        return key;
-    }
-
     public Holder<T> register(ResourceKey<T> id, T value) {
         Holder<T> holder = Holder.m_205709_(value);
         holders.put(id, holder);

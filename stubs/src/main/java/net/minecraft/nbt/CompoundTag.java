@@ -49,15 +49,11 @@ public class CompoundTag implements Tag {
 
     public boolean m_128425_(String key, int type) {
         Tag t = tags.get(key);
-        return t != null && (t.m_7060_() == type || type == 99 && t instanceof NumericTag);
+        return t != null && t.m_7060_() == type;
     }
 
     private Number number(String key) {
         return tags.get(key) instanceof NumericTag n ? n.number() : 0;
-    }
-
-    public byte m_128445_(String key) {
-        return number(key).byteValue();
     }
 
     public int m_128451_(String key) {
@@ -69,7 +65,7 @@ public class CompoundTag implements Tag {
     }
 
     public boolean m_128471_(String key) {
-        return m_128445_(key) != 0;
+        return number(key).byteValue() != 0;
     }
 
     public String m_128461_(String key) {
@@ -130,12 +126,5 @@ public class CompoundTag implements Tag {
     @Override
     public int hashCode() {
         return tags.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        StringBuilder sb = new StringBuilder("{");
-        tags.forEach((k, v) -> sb.append(sb.length() > 1 ? "," : "").append(k).append(':').append(v));
-        return sb.append('}').toString();
     }
 }

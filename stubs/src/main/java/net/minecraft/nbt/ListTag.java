@@ -19,18 +19,10 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return list.size();
     }
 
-    public Tag set(int i, Tag tag) {
-        return list.set(i, tag);
-    }
-
     public void add(int i, Tag tag) {
         if (!list.isEmpty() && list.get(0).m_7060_() != tag.m_7060_())
             throw new UnsupportedOperationException("Trying to add tag of type " + tag.m_7060_() + " to list of " + list.get(0).m_7060_());
         list.add(i, tag);
-    }
-
-    public Tag remove(int i) {
-        return list.remove(i);
     }
 
     public String m_128778_(int i) {

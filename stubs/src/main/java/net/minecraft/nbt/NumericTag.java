@@ -13,9 +13,4 @@ public abstract class NumericTag implements Tag {
     public int hashCode() {
         return number().hashCode();
     }
-
-    @Override
-    public String toString() {
-        return number().toString();
-    }
 }

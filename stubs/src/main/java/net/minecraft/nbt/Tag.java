@@ -10,10 +10,6 @@ public interface Tag {
 
     Tag m_6426_();
 
-    default String m_7916_() {
-        return toString();
-    }
-
     void write(DataOutput out) throws IOException;
 
     static Tag read(byte id, DataInput in) throws IOException {
@@ -22,7 +18,6 @@ public interface Tag {
             case 2 -> new ShortTag(in.readShort());
             case 3 -> new IntTag(in.readInt());
             case 5 -> new FloatTag(in.readFloat());
-            case 6 -> new DoubleTag(in.readDouble());
             case 8 -> StringTag.m_129297_(in.readUTF());
             case 9 -> ListTag.readList(in);
             case 10 -> CompoundTag.readCompound(in);

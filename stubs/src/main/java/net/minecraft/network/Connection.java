@@ -1,17 +1,8 @@
-// Stand-in: a player's connection; hands each message to the receiver on the other side.
+// Stand-in: a player's connection; the receiving side's work for each message runs at once.
 package net.minecraft.network;
 
-import java.util.function.Consumer;
-
 public class Connection {
-    private volatile Consumer<Object> receiver;
-
-    public Connection(Consumer<Object> receiver) {
-        this.receiver = receiver;
-    }
-
-    public void deliver(Object msg) {
-        Consumer<Object> r = receiver;
-        if (r != null) r.accept(msg);
+    public void deliver(Runnable task) {
+        task.run();
     }
 }

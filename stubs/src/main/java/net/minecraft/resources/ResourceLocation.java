@@ -1,7 +1,7 @@
 // Stand-in: a namespaced id such as "minecraft:stone".
 package net.minecraft.resources;
 
-public final class ResourceLocation implements Comparable<ResourceLocation> {
+public final class ResourceLocation {
     private final String namespace;
     private final String path;
 
@@ -40,9 +40,5 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
     @Override
     public String toString() {
         return namespace + ":" + path;
-    }
-
-    public int compareTo(ResourceLocation o) {
-        return toString().compareTo(o.toString());
     }
 }

@@ -28,7 +28,6 @@ public class MinecraftServer {
     private final List<ServerLevel> levels = new CopyOnWriteArrayList<>();
     private final RegistryAccess registryAccess = new RegistryAccess();
     public final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
-    public volatile long tickCount;
     private volatile ServerPlayer player;
 
     public MinecraftServer() {
@@ -82,7 +81,6 @@ public class MinecraftServer {
 
     /** One server tick: the queued work, then ServerTickEvent START, each level (LevelTickEvent START, its entities, END), ServerTickEvent END. */
     public void tick() {
-        tickCount++;
         for (int n = tasks.size(); n > 0; n--) {
             Runnable task = tasks.poll();
             if (task == null) break;
@@ -105,7 +103,6 @@ public class MinecraftServer {
         old.m_142687_(Entity.RemovalReason.KILLED);
         ServerPlayer fresh = new ServerPlayer(this, overworld, old.m_20148_(), old.m_7755_().getString());
         fresh.f_8906_ = old.f_8906_;
-        fresh.f_8906_.f_9743_ = fresh;
         fresh.f_8941_.setGameModeForPlayer(old.f_8941_.m_9290_());
         BlockPos spawn = overworld.m_220360_();
         fresh.m_7678_(spawn.m_123341_() + 0.5, spawn.m_123342_(), spawn.m_123343_() + 0.5, 0, 0);

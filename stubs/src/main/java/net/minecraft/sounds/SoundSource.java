@@ -1,6 +1,6 @@
-// Stand-in: the sound categories.
+// Stand-in: the sound categories the mod plays in.
 package net.minecraft.sounds;
 
 public enum SoundSource {
-    MASTER, MUSIC, BLOCKS, HOSTILE, NEUTRAL, PLAYERS
+    MUSIC, PLAYERS
 }

@@ -20,8 +20,8 @@ public class ForgeEventFactory {
     }
 
     /** The charge to shoot with, or -1 when a handler canceled the shot. */
-    public static int onArrowLoose(ItemStack bow, Level level, Player player, int charge, boolean hasAmmo) {
-        ArrowLooseEvent event = new ArrowLooseEvent(player, bow, level, charge, hasAmmo);
+    public static int onArrowLoose(ItemStack bow, Level level, Player player, int charge) {
+        ArrowLooseEvent event = new ArrowLooseEvent(player, bow, level, charge);
         if (MinecraftForge.EVENT_BUS.post(event)) return -1;
         return event.getCharge();
     }

@@ -4,7 +4,6 @@ package net.minecraftforge.eventbus;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
@@ -18,39 +17,24 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class EventBus implements IEventBus {
-    private final String name;
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
-
-    public EventBus(String name) {
-        this.name = name;
-    }
 
     @Override
     public void register(Object target) {
-        boolean isClass = target instanceof Class<?>;
-        Class<?> cls = isClass ? (Class<?>) target : target.getClass();
+        Class<?> cls = (Class<?>) target;
         int found = 0;
         for (Method m : cls.getMethods()) {
-            if (!m.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(m.getModifiers()) != isClass) continue;
+            if (!m.isAnnotationPresent(SubscribeEvent.class) || !Modifier.isStatic(m.getModifiers())) continue;
             if (m.getParameterCount() != 1 || !Event.class.isAssignableFrom(m.getParameterTypes()[0])) {
                 throw new IllegalArgumentException("@SubscribeEvent method " + m + " must take one Event");
             }
             m.setAccessible(true);
-            listeners.add(new MethodListener(isClass ? null : target, m, genericFilter(m.getGenericParameterTypes()[0])));
+            listeners.add(new MethodListener(m));
             found++;
         }
         if (found == 0) {
-            throw new IllegalArgumentException(cls.getName() + " has no " + (isClass ? "static" : "instance") + " @SubscribeEvent methods");
+            throw new IllegalArgumentException(cls.getName() + " has no static @SubscribeEvent methods");
         }
-    }
-
-    private static Type genericFilter(Type param) {
-        if (param instanceof ParameterizedType p && p.getRawType() instanceof Class<?> raw && GenericEvent.class.isAssignableFrom(raw)) {
-            Type arg = p.getActualTypeArguments()[0];
-            if (arg instanceof ParameterizedType pa) return pa.getRawType();
-            if (arg instanceof Class<?>) return arg;
-        }
-        return null;
     }
 
     @Override
@@ -85,11 +69,11 @@ public class EventBus implements IEventBus {
         void handle(Event event);
     }
 
-    private record MethodListener(Object target, Method method, Type filter) implements Listener {
+    private record MethodListener(Method method) implements Listener {
         public void handle(Event event) {
-            if (!method.getParameterTypes()[0].isInstance(event) || !genericFits(event, filter)) return;
+            if (!method.getParameterTypes()[0].isInstance(event)) return;
             try {
-                method.invoke(target, event);
+                method.invoke(null, event);
             } catch (InvocationTargetException e) {
                 Throwable cause = e.getCause();
                 if (cause instanceof RuntimeException r) throw r;
@@ -134,7 +118,7 @@ public class EventBus implements IEventBus {
          *  an exception the JIT threw without a trace counts as such too. */
         private static boolean castAtEntry(StackTraceElement[] st) {
             if (st.length == 0) return true;
-            int i = st.length > 0 && st[0].getClassName().contains("$$Lambda") ? 1 : 0;
+            int i = st[0].getClassName().contains("$$Lambda") ? 1 : 0;
             return st.length > i && st[i].getClassName().equals(TriedListener.class.getName()) && st[i].getMethodName().equals("tryAccept");
         }
 

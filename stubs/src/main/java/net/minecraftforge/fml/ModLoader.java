@@ -29,7 +29,6 @@ import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import net.minecraft.client.KeyMapping;
-import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.common.capabilities.Capability;
@@ -54,13 +53,12 @@ public final class ModLoader {
 
     private static final Map<String, Object> MODS = new LinkedHashMap<>();
     private static final Map<String, IEventBus> BUSES = new LinkedHashMap<>();
-    private static final List<KeyMapping> KEY_MAPPINGS = new ArrayList<>();
 
     private ModLoader() {}
 
-    /** Loads every mod once per JVM (later calls give the same instances), and prints what each registered. */
-    public static synchronized List<Object> loadMods() {
-        if (!MODS.isEmpty()) return new ArrayList<>(MODS.values());
+    /** Loads every mod once per JVM, and prints what each registered. */
+    public static synchronized void loadMods() {
+        if (!MODS.isEmpty()) return;
         ClassLoader loader = classLoader();
         Map<String, Path> modRoots = findMods(loader);
         if (modRoots.isEmpty()) throw new IllegalStateException("No META-INF/mods.toml on the class path");
@@ -80,7 +78,7 @@ public final class ModLoader {
             }
             if (modClass == null) throw new IllegalStateException("No @Mod(\"" + modId + "\") class for " + root);
 
-            IEventBus bus = new EventBus(modId);
+            IEventBus bus = new EventBus();
             BUSES.put(modId, bus);
             FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(bus));
             try {
@@ -108,7 +106,6 @@ public final class ModLoader {
             RegisterKeyMappingsEvent event = new RegisterKeyMappingsEvent();
             bus.post(event);
             keys.put(id, event.getMappings());
-            KEY_MAPPINGS.addAll(event.getMappings());
         });
         BUSES.forEach((id, bus) -> {
             EntityRenderersEvent.RegisterRenderers event = new EntityRenderersEvent.RegisterRenderers();
@@ -120,12 +117,6 @@ public final class ModLoader {
         for (String id : MODS.keySet()) {
             report(id, subscribers.get(id), caps.get(id), keys.get(id), renderers.get(id));
         }
-        return new ArrayList<>(MODS.values());
-    }
-
-    /** The mod bus of a loaded mod, or null. */
-    public static synchronized IEventBus modBus(String modId) {
-        return BUSES.get(modId);
     }
 
     private static void report(String modId, int subscribers, List<Capability<?>> caps, List<KeyMapping> keys, int renderers) {

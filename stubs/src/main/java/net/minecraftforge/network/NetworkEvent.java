@@ -10,12 +10,9 @@ public class NetworkEvent {
         /** Runs work on the game's tick thread; the launcher sets it (default: run now). */
         public static volatile Consumer<Runnable> MAIN_THREAD = Runnable::run;
 
-        private final NetworkDirection direction;
         private final ServerPlayer sender;
-        private volatile boolean packetHandled;
 
-        public Context(NetworkDirection direction, ServerPlayer sender) {
-            this.direction = direction;
+        public Context(ServerPlayer sender) {
             this.sender = sender;
         }
 
@@ -29,7 +26,6 @@ public class NetworkEvent {
         }
 
         public void setPacketHandled(boolean handled) {
-            packetHandled = handled;
         }
 
     }

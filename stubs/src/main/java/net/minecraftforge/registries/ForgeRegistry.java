@@ -1,8 +1,6 @@
 // Stand-in: a registry that really holds its entries; the game's own entries come from a holder class loaded on first look-up.
 package net.minecraftforge.registries;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -59,14 +57,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         loadVanilla();
         synchronized (this) {
             return new LinkedHashSet<>(entries.keySet());
-        }
-    }
-
-    @Override
-    public Collection<V> getValues() {
-        loadVanilla();
-        synchronized (this) {
-            return new ArrayList<>(entries.values());
         }
     }
 

@@ -1,7 +1,6 @@
 // Stand-in: a registry of game objects by id.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
@@ -12,8 +11,6 @@ public interface IForgeRegistry<V> {
     ResourceLocation getKey(V value);
 
     Set<ResourceLocation> getKeys();
-
-    Collection<V> getValues();
 
     /** Internal: a game (minecraft) entry, put in by the game's own static lists. */
     void registerVanilla(ResourceLocation key, V value);

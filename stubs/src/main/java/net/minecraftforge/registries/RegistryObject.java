@@ -21,8 +21,4 @@ public class RegistryObject<T> implements Supplier<T> {
         if (value == null) throw new NullPointerException("Registry Object not present: " + id);
         return (T) value;
     }
-
-    public ResourceLocation getId() {
-        return id;
-    }
 }

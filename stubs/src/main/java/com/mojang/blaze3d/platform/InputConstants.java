@@ -1,6 +1,6 @@
-// Stand-in: the kinds of input a key mapping can be bound to.
+// Stand-in: the kind of input a key mapping is bound to.
 package com.mojang.blaze3d.platform;
 
 public class InputConstants {
-    public enum Type { KEYSYM, SCANCODE, MOUSE }
+    public enum Type { KEYSYM }
 }

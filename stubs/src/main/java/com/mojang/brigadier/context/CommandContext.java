@@ -1,17 +1,14 @@
-// Stand-in: the source and input of a command being run.
+// Stand-in: the source of a command being run.
 package com.mojang.brigadier.context;
 
 public class CommandContext<S> {
     private final S source;
-    private final String input;
 
-    public CommandContext(S source, String input) {
+    public CommandContext(S source) {
         this.source = source;
-        this.input = input;
     }
 
     public S getSource() {
         return source;
     }
-
 }

@@ -27,5 +27,5 @@ public class Font {
         return text.replaceAll("§.", "");
     }
 
-    public enum DisplayMode { NORMAL, SEE_THROUGH, POLYGON_OFFSET }
+    public enum DisplayMode { NORMAL }
 }

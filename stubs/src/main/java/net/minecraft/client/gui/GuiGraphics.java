@@ -15,8 +15,6 @@ public class GuiGraphics {
     private final PoseStack pose = new PoseStack();
     private final List<String> lines = new ArrayList<>();
 
-    public GuiGraphics() {}
-
     public List<String> lines() {
         return List.copyOf(lines);
     }
@@ -31,8 +29,7 @@ public class GuiGraphics {
     }
 
     public int m_280488_(Font font, String text, int x, int y, int color) {
-        record(text);
-        return x + font.m_92895_(text);
+        return m_280056_(font, text, x, y, color, true);
     }
 
     public int m_280056_(Font font, String text, int x, int y, int color, boolean shadow) {
@@ -41,8 +38,7 @@ public class GuiGraphics {
     }
 
     public int m_280614_(Font font, Component text, int x, int y, int color, boolean shadow) {
-        record(text.getString());
-        return x + font.m_92895_(text.getString());
+        return m_280056_(font, text.getString(), x, y, color, shadow);
     }
 
     public void m_280137_(Font font, String text, int centerX, int y, int color) {
@@ -50,7 +46,7 @@ public class GuiGraphics {
     }
 
     public void m_280653_(Font font, Component text, int centerX, int y, int color) {
-        record(text.getString());
+        m_280137_(font, text.getString(), centerX, y, color);
     }
 
     public void m_280677_(Font font, List<Component> tooltip, Optional<?> image, int x, int y) {

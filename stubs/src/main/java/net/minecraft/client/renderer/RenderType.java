@@ -1,23 +1,12 @@
-// Stand-in: a render type, known by its name and texture (nothing is drawn).
+// Stand-in: a render type (nothing is drawn, so it holds nothing).
 package net.minecraft.client.renderer;
 
 import net.minecraft.resources.ResourceLocation;
 
 public class RenderType {
-    private final String name;
-    private final ResourceLocation texture;
-
-    private RenderType(String name, ResourceLocation texture) {
-        this.name = name;
-        this.texture = texture;
-    }
+    private RenderType() {}
 
     public static RenderType m_110473_(ResourceLocation texture) {
-        return new RenderType("entity_translucent", texture);
-    }
-
-    @Override
-    public String toString() {
-        return name + "[" + texture + "]";
+        return new RenderType();
     }
 }

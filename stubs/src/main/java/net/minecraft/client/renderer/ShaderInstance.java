@@ -1,15 +1,5 @@
-// Stand-in: a shader program, known only by name (nothing is drawn).
+// Stand-in: a shader program (nothing is drawn, so it holds nothing).
 package net.minecraft.client.renderer;
 
 public class ShaderInstance {
-    private final String name;
-
-    public ShaderInstance(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

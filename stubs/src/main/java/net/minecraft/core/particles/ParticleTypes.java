@@ -2,7 +2,7 @@
 package net.minecraft.core.particles;
 
 public class ParticleTypes {
-    public static final SimpleParticleType f_123766_ = new SimpleParticleType("sweep_attack");
-    public static final SimpleParticleType f_123767_ = new SimpleParticleType("totem_of_undying");
-    public static final SimpleParticleType f_175830_ = new SimpleParticleType("electric_spark");
+    public static final SimpleParticleType f_123766_ = new SimpleParticleType();
+    public static final SimpleParticleType f_123767_ = new SimpleParticleType();
+    public static final SimpleParticleType f_175830_ = new SimpleParticleType();
 }

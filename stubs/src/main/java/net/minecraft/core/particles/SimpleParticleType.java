@@ -1,15 +1,5 @@
-// Stand-in: a particle type with no options.
+// Stand-in: a particle type with no options (particles are ignored, so it holds nothing).
 package net.minecraft.core.particles;
 
 public class SimpleParticleType implements ParticleOptions {
-    private final String name;
-
-    public SimpleParticleType(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -35,9 +35,4 @@ public class MutableComponent implements Component {
         for (ChatFormatting f : fs) style = style.withFormat(f);
         return this;
     }
-
-    @Override
-    public String toString() {
-        return text;
-    }
 }

@@ -37,7 +37,4 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     public int m_8767_(ParticleOptions particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         return m_6907_().size();
     }
-
-    @Override
-    public String toString() { return m_46472_().m_135782_().toString(); }
 }

@@ -41,7 +41,7 @@ public class ServerPlayer extends Player {
     public ServerPlayer(MinecraftServer server, ServerLevel level, UUID uuid, String name) {
         super(level, uuid, name);
         this.server = server;
-        this.f_8906_ = new ServerGamePacketListenerImpl(new Connection(msg -> ((Runnable) msg).run()), this);
+        this.f_8906_ = new ServerGamePacketListenerImpl(new Connection());
     }
 
     @Override
@@ -164,7 +164,7 @@ public class ServerPlayer extends Player {
         BlockPos pos = m_20183_().m_7495_();
         BlockState state = level.m_8055_(pos);
         if (state.m_60795_()) return false;
-        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, this))) return false;
+        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, this))) return false;
         return level.m_7471_(pos, false);
     }
 
@@ -174,11 +174,11 @@ public class ServerPlayer extends Player {
      */
     public boolean placeBlockBelow() {
         BlockPos below = m_20183_().m_7495_();
-        if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(this, InteractionHand.MAIN_HAND, below))) return false;
+        if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(this))) return false;
         boolean gap = level.m_46859_(below);
         BlockPos pos = gap ? below : m_20183_();
         BlockState stone = Blocks.f_50069_.m_49966_();
-        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(this, level, pos, stone))) return false;
+        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(this, level))) return false;
         level.m_46597_(pos, stone);
         if (!gap) m_6034_(m_20185_(), pos.m_123342_() + 1, m_20189_());
         return true;

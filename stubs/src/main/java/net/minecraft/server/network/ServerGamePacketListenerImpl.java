@@ -4,16 +4,13 @@ package net.minecraft.server.network;
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
-import net.minecraft.server.level.ServerPlayer;
 import standin.Log;
 
 public class ServerGamePacketListenerImpl {
     public final Connection f_9742_;
-    public ServerPlayer f_9743_;
 
-    public ServerGamePacketListenerImpl(Connection connection, ServerPlayer player) {
+    public ServerGamePacketListenerImpl(Connection connection) {
         this.f_9742_ = connection;
-        this.f_9743_ = player;
     }
 
     public void m_9829_(Packet<?> packet) {

@@ -59,22 +59,12 @@ public class DamageSources {
     public DamageSource m_269230_(Explosion explosion) {
         Entity exploder = explosion.getExploder();
         Entity causing = exploder instanceof Projectile p && p.m_19749_() != null ? p.m_19749_() : exploder;
-        return m_269230_(exploder, causing);
-    }
-
-    /** explosion(direct, causing) */
-    public DamageSource m_269230_(Entity direct, Entity causing) {
         ResourceKey<DamageType> key = causing instanceof Player ? DamageTypes.PLAYER_EXPLOSION : DamageTypes.EXPLOSION;
-        return new DamageSource(type(key), direct, causing);
+        return new DamageSource(type(key), exploder, causing);
     }
 
     /** An arrow's hit (internal). */
     public DamageSource arrow(Entity arrow, Entity owner) {
         return new DamageSource(type(DamageTypes.ARROW), arrow, owner);
-    }
-
-    /** Burning (internal). */
-    public DamageSource onFire() {
-        return new DamageSource(type(DamageTypes.ON_FIRE), null);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in: a kind of damage (its message id tells what it is).
 package net.minecraft.world.damagesource;
 
-public record DamageType(String msgId, float exhaustion) {
+public record DamageType(String msgId) {
 }

@@ -17,7 +17,6 @@ public class DamageTypes {
     static final ResourceKey<DamageType> ARROW = key("arrow");
     static final ResourceKey<DamageType> EXPLOSION = key("explosion");
     static final ResourceKey<DamageType> PLAYER_EXPLOSION = key("player_explosion");
-    static final ResourceKey<DamageType> ON_FIRE = key("on_fire");
 
     private static ResourceKey<DamageType> key(String path) {
         return ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("minecraft", path));
@@ -26,14 +25,13 @@ public class DamageTypes {
     /** Puts every damage type into the access's damage-type registry (a Level calls it when it makes its RegistryAccess). */
     public static void bootstrap(RegistryAccess access) {
         Registry<DamageType> registry = access.getOrCreate(Registries.f_268580_);
-        registry.register(f_268464_, new DamageType("player", 0.1F));
-        registry.register(MOB_ATTACK, new DamageType("mob", 0.1F));
-        registry.register(INDIRECT_MAGIC, new DamageType("indirectMagic", 0.0F));
-        registry.register(MAGIC, new DamageType("magic", 0.0F));
-        registry.register(GENERIC, new DamageType("generic", 0.0F));
-        registry.register(ARROW, new DamageType("arrow", 0.1F));
-        registry.register(EXPLOSION, new DamageType("explosion", 0.1F));
-        registry.register(PLAYER_EXPLOSION, new DamageType("explosion.player", 0.1F));
-        registry.register(ON_FIRE, new DamageType("onFire", 0.0F));
+        registry.register(f_268464_, new DamageType("player"));
+        registry.register(MOB_ATTACK, new DamageType("mob"));
+        registry.register(INDIRECT_MAGIC, new DamageType("indirectMagic"));
+        registry.register(MAGIC, new DamageType("magic"));
+        registry.register(GENERIC, new DamageType("generic"));
+        registry.register(ARROW, new DamageType("arrow"));
+        registry.register(EXPLOSION, new DamageType("explosion"));
+        registry.register(PLAYER_EXPLOSION, new DamageType("explosion.player"));
     }
 }

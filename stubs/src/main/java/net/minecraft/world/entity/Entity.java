@@ -18,7 +18,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
 
 public abstract class Entity extends CapabilityProvider<Entity> {
-    public enum RemovalReason { KILLED, DISCARDED, CHANGED_DIMENSION, UNLOADED_WITH_PLAYER }
+    public enum RemovalReason { KILLED, DISCARDED, UNLOADED_WITH_PLAYER }
 
     private final EntityType<?> type;
     protected Level level;
@@ -31,10 +31,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     private final Set<String> tags = ConcurrentHashMap.newKeySet();
     private CompoundTag persistentData;
     private Component customName;
-    private boolean customNameVisible;
     private volatile boolean invulnerable;
     private int remainingFireTicks;
-    private int airSupply = 300;
     private boolean shiftKeyDown;
     private volatile RemovalReason removalReason;
 
@@ -74,7 +72,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public float m_20206_() { return type.getHeight(); }
     protected float eyeHeight() { return type.getHeight() * 0.85f; }
     public double m_20188_() { return y + eyeHeight(); }
-    public Vec3 m_146892_() { return new Vec3(x, y + eyeHeight(), z); }
+    public Vec3 m_146892_() { return new Vec3(x, m_20188_(), z); }
     public Vec3 m_20299_(float partialTick) { return m_146892_(); }
     public AABB m_20191_() {
         double w = type.getWidth() / 2.0;
@@ -121,14 +119,14 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public Component m_7755_() { return customName != null ? customName : type.getDescription(); }
     public Component m_7770_() { return customName; }
     public void m_6593_(Component name) { this.customName = name; }
-    public void m_20340_(boolean visible) { this.customNameVisible = visible; }
+    public void m_20340_(boolean visible) {}
     public void m_20331_(boolean invulnerable) { this.invulnerable = invulnerable; }
     public boolean isInvulnerable() { return invulnerable; }
     public boolean m_20145_() { return false; }
 
     public void m_20254_(int seconds) { remainingFireTicks = Math.max(remainingFireTicks, seconds * 20); }
     public void m_7311_(int ticks) { remainingFireTicks = ticks; }
-    public void m_20301_(int air) { airSupply = air; }
+    public void m_20301_(int air) {}
     public int m_6062_() { return 300; }
 
     public boolean m_6047_() { return shiftKeyDown; }

@@ -27,8 +27,7 @@ public class ExperienceOrb extends Entity {
         double best = 8;
         for (Player player : level.m_6907_()) {
             if (!player.m_6084_()) continue;
-            double d = player.m_20182_().m_82557_(m_20182_());
-            d = Math.sqrt(d);
+            double d = Math.sqrt(player.m_20182_().m_82557_(m_20182_()));
             if (d < best) {
                 best = d;
                 nearest = player;

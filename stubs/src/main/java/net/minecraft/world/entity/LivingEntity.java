@@ -45,7 +45,6 @@ public abstract class LivingEntity extends Entity {
     private final Map<EquipmentSlot, ItemStack> equipment = Collections.synchronizedMap(new EnumMap<>(EquipmentSlot.class));
     private ItemStack useItem = ItemStack.f_41583_;
     private int useItemRemaining;
-    private LivingEntity lastHurtByMob;
     private Player lastHurtByPlayer;
     private int lastHurtByPlayerTime;
 
@@ -158,7 +157,7 @@ public abstract class LivingEntity extends Entity {
     }
     public boolean m_6779_(LivingEntity target) { return target != this && target.m_6084_() && !target.isInvulnerable(); }
 
-    public void m_6703_(LivingEntity attacker) { this.lastHurtByMob = attacker; }
+    public void m_6703_(LivingEntity attacker) {}
 
     /** Attack damage: the attribute plus the modifiers of the item in the main hand. */
     protected float attackDamage() {
@@ -173,7 +172,7 @@ public abstract class LivingEntity extends Entity {
     public boolean m_6469_(DamageSource source, float amount) {
         if (level.f_46443_ || m_213877_() || dead || health <= 0) return false;
         if (isInvulnerable() || f_19802_ > 0) return false;
-        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
+        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source))) return false;
         LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
         if (MinecraftForge.EVENT_BUS.post(hurt)) return false;
         amount = hurt.getAmount();
@@ -186,7 +185,6 @@ public abstract class LivingEntity extends Entity {
         if (MinecraftForge.EVENT_BUS.post(damage)) return false;
         amount = damage.getAmount();
         Entity attacker = source.m_7639_();
-        if (attacker instanceof LivingEntity living) lastHurtByMob = living;
         if (attacker instanceof Player player) {
             lastHurtByPlayer = player;
             lastHurtByPlayerTime = 100;
@@ -204,7 +202,6 @@ public abstract class LivingEntity extends Entity {
         if (strength <= 0 || len < 1.0E-5) return;
         Vec3 old = m_20184_();
         m_20256_(new Vec3(old.f_82479_ / 2 + dirX / len * strength, old.f_82480_, old.f_82481_ / 2 + dirZ / len * strength));
-        f_19864_ = true;
     }
 
     public void die(DamageSource source) {
@@ -212,7 +209,7 @@ public abstract class LivingEntity extends Entity {
         if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) return;
         dead = true;
         List<ItemEntity> drops = new ArrayList<>(collectDrops());
-        if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops))) {
+        if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, drops))) {
             drops.forEach(level::m_7967_);
         }
         if (lastHurtByPlayer != null || this instanceof Player) {

@@ -1,4 +1,4 @@
-// Stand-in: a mob: goal lists (kept, never run), target, persistence, spawn finalizing and its melee hit.
+// Stand-in: a mob: goal lists (never run), spawn finalizing, its melee hit and the drops of its hands.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -15,9 +15,6 @@ import net.minecraft.world.level.ServerLevelAccessor;
 public abstract class Mob extends LivingEntity {
     public final GoalSelector f_21345_ = new GoalSelector();
     public final GoalSelector f_21346_ = new GoalSelector();
-    private LivingEntity target;
-    private boolean aggressive;
-    private boolean persistenceRequired;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -26,9 +23,9 @@ public abstract class Mob extends LivingEntity {
 
     protected void m_8099_() {}
 
-    public void m_6710_(LivingEntity target) { this.target = target; }
-    public void m_21561_(boolean aggressive) { this.aggressive = aggressive; }
-    public void m_21530_() { persistenceRequired = true; }
+    public void m_6710_(LivingEntity target) {}
+    public void m_21561_(boolean aggressive) {}
+    public void m_21530_() {}
 
     public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason,
                                   SpawnGroupData spawnData, CompoundTag tag) {

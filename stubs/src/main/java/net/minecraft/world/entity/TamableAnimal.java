@@ -1,4 +1,4 @@
-// Stand-in: a creature a player can tame: owner, tame flag, sitting.
+// Stand-in: a creature a player can tame: owner and tame flag.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -9,7 +9,6 @@ import net.minecraft.world.level.Level;
 public abstract class TamableAnimal extends Mob {
     private boolean tame;
     private UUID owner;
-    private boolean orderedToSit;
 
     protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
         super(type, level);
@@ -23,5 +22,5 @@ public abstract class TamableAnimal extends Mob {
     public boolean m_21824_() { return tame; }
     public void m_21816_(UUID owner) { this.owner = owner; }
     public UUID m_21805_() { return owner; }
-    public void m_21839_(boolean sit) { this.orderedToSit = sit; }
+    public void m_21839_(boolean sit) {}
 }

@@ -1,11 +1,10 @@
-// Stand-in: a player's food level and saturation (no hunger drain).
+// Stand-in: a player's food level (no hunger drain; saturation is not kept, as nothing reads it).
 package net.minecraft.world.food;
 
 public class FoodData {
     private int foodLevel = 20;
-    private float saturation = 5.0f;
 
     public void m_38705_(int level) { foodLevel = level; }
-    public void m_38717_(float saturation) { this.saturation = saturation; }
+    public void m_38717_(float saturation) {}
     public int m_38702_() { return foodLevel; }
 }

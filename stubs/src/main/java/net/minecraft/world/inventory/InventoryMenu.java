@@ -1,8 +1,6 @@
-// Stand-in: the player's own inventory screen on the server; broadcasting changes only counts them.
+// Stand-in: the player's own inventory screen on the server; broadcasting changes does nothing.
 package net.minecraft.world.inventory;
 
 public class InventoryMenu {
-    private int broadcasts;
-
-    public void m_38946_() { broadcasts++; }
+    public void m_38946_() {}
 }

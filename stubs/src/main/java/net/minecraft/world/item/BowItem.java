@@ -1,8 +1,7 @@
 // Stand-in: a bow: drawn while used, shoots an arrow from the inventory on release.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.google.common.collect.Iterables;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.LivingEntity;
@@ -46,7 +45,7 @@ public class BowItem extends Item {
         ItemStack arrows = findArrows(player);
         boolean infinite = EnchantmentHelper.m_44843_(Enchantments.f_44952_, stack) > 0;
         boolean hasAmmo = !arrows.m_41619_() || infinite;
-        int charge = ForgeEventFactory.onArrowLoose(stack, level, player, m_8105_(stack) - timeLeft, hasAmmo);
+        int charge = ForgeEventFactory.onArrowLoose(stack, level, player, m_8105_(stack) - timeLeft);
         if (charge < 0 || !hasAmmo) return;
         float power = m_40661_(charge);
         if (power < 0.1F) return;
@@ -64,9 +63,7 @@ public class BowItem extends Item {
 
     /** The first stack of arrows: offhand first, then the inventory. */
     private static ItemStack findArrows(Player player) {
-        List<ItemStack> stacks = new ArrayList<>(player.m_150109_().f_35976_);
-        stacks.addAll(player.m_150109_().f_35974_);
-        for (ItemStack s : stacks) {
+        for (ItemStack s : Iterables.concat(player.m_150109_().f_35976_, player.m_150109_().f_35974_)) {
             if (!s.m_41619_() && s.m_41720_() == Items.f_42412_) return s;
         }
         return ItemStack.f_41583_;

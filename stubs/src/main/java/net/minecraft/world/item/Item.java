@@ -17,16 +17,13 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item {
     private final int maxStackSize;
-    private final int maxDamage;
 
     public Item(Item.Properties properties) {
         this.maxStackSize = properties.maxStackSize;
-        this.maxDamage = properties.maxDamage;
     }
 
     public static class Properties {
         int maxStackSize = 64;
-        int maxDamage;
 
         /** stacksTo */
         public Properties m_41487_(int size) {
@@ -34,9 +31,8 @@ public class Item {
             return this;
         }
 
-        /** durability */
+        /** durability (not kept: nothing wears out; it only makes the item unstackable) */
         public Properties m_41503_(int durability) {
-            maxDamage = durability;
             maxStackSize = 1;
             return this;
         }

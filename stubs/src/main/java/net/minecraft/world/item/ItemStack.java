@@ -52,7 +52,7 @@ public final class ItemStack {
 
     /** isEmpty */
     public boolean m_41619_() {
-        return this == f_41583_ || item == null || item == Items.f_41852_ || count <= 0;
+        return this == f_41583_ || item == Items.f_41852_ || count <= 0;
     }
 
     /** copy */

@@ -11,12 +11,10 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 
 public class TieredItem extends Item {
     protected static final UUID BASE_ATTACK_DAMAGE_UUID = UUID.nameUUIDFromBytes("standin:weapon_attack_damage".getBytes());
-    private final Tier tier;
     private final float attackDamage;
 
     public TieredItem(Tier tier, float damage, Item.Properties properties) {
         super(properties);
-        this.tier = tier;
         this.attackDamage = damage + tier.getAttackDamageBonus();
     }
 

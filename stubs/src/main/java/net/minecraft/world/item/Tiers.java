@@ -2,7 +2,7 @@
 package net.minecraft.world.item;
 
 public enum Tiers implements Tier {
-    WOOD(0), STONE(1), IRON(2), DIAMOND(3), GOLD(0), NETHERITE(4);
+    WOOD(0), STONE(1), IRON(2), DIAMOND(3), NETHERITE(4);
 
     private final float attackBonus;
 

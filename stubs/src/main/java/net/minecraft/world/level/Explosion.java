@@ -1,4 +1,4 @@
-// Stand-in: one explosion: where, how big, who set it off, and the blocks it will break (a list handlers may change).
+// Stand-in: one explosion: where, who set it off, and the blocks it will break (a list handlers may change).
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -11,13 +11,11 @@ import net.minecraft.world.phys.Vec3;
 public class Explosion {
     private final Entity exploder;
     private final Vec3 position;
-    private final float radius;
     private final List<BlockPos> toBlow = new ArrayList<>();
 
-    public Explosion(Entity exploder, double x, double y, double z, float radius) {
+    public Explosion(Entity exploder, double x, double y, double z) {
         this.exploder = exploder;
         this.position = new Vec3(x, y, z);
-        this.radius = radius;
     }
 
     public Entity getExploder() { return exploder; }

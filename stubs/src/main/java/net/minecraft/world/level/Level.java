@@ -35,7 +35,7 @@ public abstract class Level implements LevelAccessor {
     private static final ResourceKey<Registry<Level>> DIMENSION = ResourceKey.m_135788_(new ResourceLocation("minecraft", "dimension"));
     public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(DIMENSION, new ResourceLocation("minecraft", "overworld"));
 
-    public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT }
+    public enum ExplosionInteraction { NONE, MOB }
 
     public final boolean f_46443_;
     public final RandomSource f_46441_ = RandomSource.m_216327_();
@@ -67,17 +67,15 @@ public abstract class Level implements LevelAccessor {
     public long m_46467_() { return gameTime; }
     public RegistryAccess m_9598_() { return registryAccess; }
     public DamageSources m_269111_() { return damageSources; }
-    public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(gameTime); }
+    public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(); }
 
     public BlockState m_8055_(BlockPos pos) {
         BlockState state = blocks.get(pos);
         return state != null ? state : Blocks.f_50016_.m_49966_();
     }
-    public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
-    public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
-        BlockPos key = new BlockPos(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
-        if (state.m_60795_()) return blocks.remove(key) != null;
-        return !state.equals(blocks.put(key, state));
+    public boolean m_46597_(BlockPos pos, BlockState state) {
+        if (state.m_60795_()) return blocks.remove(pos) != null;
+        return !state.equals(blocks.put(pos, state));
     }
     public boolean m_46859_(BlockPos pos) { return m_8055_(pos).m_60795_(); }
     public boolean m_7471_(BlockPos pos, boolean isMoving) { return m_46597_(pos, Blocks.f_50016_.m_49966_()); }
@@ -125,7 +123,7 @@ public abstract class Level implements LevelAccessor {
      * the entities within twice the radius, ExplosionEvent.Detonate, the entities hurt (less with distance), the listed blocks broken.
      */
     public Explosion m_254849_(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
-        Explosion explosion = new Explosion(source, x, y, z, radius);
+        Explosion explosion = new Explosion(source, x, y, z);
         if (MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Start(this, explosion))) return explosion;
         Vec3 center = explosion.getPosition();
         if (interaction != ExplosionInteraction.NONE) {
@@ -145,7 +143,7 @@ public abstract class Level implements LevelAccessor {
         double reach = radius * 2.0;
         List<Entity> hit = m_6249_(source, new AABB(x - reach, y - reach, z - reach, x + reach, y + reach, z + reach),
                 e -> Math.sqrt(e.m_20182_().m_82557_(center)) <= reach);
-        MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Detonate(this, explosion, hit));
+        MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Detonate(this, explosion));
         for (Entity entity : hit) {
             double impact = 1.0 - Math.sqrt(entity.m_20182_().m_82557_(center)) / reach;
             DamageSource damage = damageSources.m_269230_(explosion);

@@ -1,34 +1,18 @@
-// Stand-in: posted at stages of drawing the level.
+// Stand-in: the event Forge posts at stages of drawing the level; the stand-in draws nothing and never posts it.
 package net.minecraftforge.client.event;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraftforge.eventbus.api.Event;
 
-public class RenderLevelStageEvent extends Event {
+public abstract class RenderLevelStageEvent extends Event {
     public enum Stage {
         AFTER_PARTICLES
     }
 
-    private final Stage stage;
-    private final PoseStack poseStack;
-    private final float partialTick;
+    public abstract Stage getStage();
 
-    public RenderLevelStageEvent(Stage stage, PoseStack poseStack, float partialTick) {
-        this.stage = stage;
-        this.poseStack = poseStack;
-        this.partialTick = partialTick;
-    }
+    public abstract PoseStack getPoseStack();
 
-    public Stage getStage() {
-        return stage;
-    }
-
-    public PoseStack getPoseStack() {
-        return poseStack;
-    }
-
-    public float getPartialTick() {
-        return partialTick;
-    }
+    public abstract float getPartialTick();
 }

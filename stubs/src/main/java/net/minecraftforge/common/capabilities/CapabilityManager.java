@@ -1,8 +1,6 @@
-// Stand-in: hands out one Capability object per type name; RegisterCapabilitiesEvent marks them registered.
+// Stand-in: hands out one Capability object per type name.
 package net.minecraftforge.common.capabilities;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -16,15 +14,5 @@ public class CapabilityManager {
     @SuppressWarnings("unchecked")
     static <T> Capability<T> get(String name) {
         return (Capability<T>) CAPS.computeIfAbsent(name, Capability::new);
-    }
-
-    /** Internal: the names of the registered capabilities. */
-    public static List<String> registered() {
-        List<String> names = new ArrayList<>();
-        CAPS.values().forEach(c -> {
-            if (c.isRegistered()) names.add(c.getName());
-        });
-        names.sort(null);
-        return names;
     }
 }

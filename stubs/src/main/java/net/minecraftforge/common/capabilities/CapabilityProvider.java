@@ -1,7 +1,6 @@
 // Stand-in: base of objects (entities) that carry the capabilities attached to them at creation.
 package net.minecraftforge.common.capabilities;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.core.Direction;
@@ -26,7 +25,7 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
     protected void gatherCapabilities() {
         AttachCapabilitiesEvent<B> event = new AttachCapabilitiesEvent<>(baseClass, (B) this);
         MinecraftForge.EVENT_BUS.post(event);
-        caps = new LinkedHashMap<>(event.getCapabilities());
+        caps = event.getCapabilities();
     }
 
     @Override

@@ -10,9 +10,7 @@ public class RegisterCapabilitiesEvent extends Event {
     private final List<Capability<?>> registered = new ArrayList<>();
 
     public <T> void register(Class<T> type) {
-        Capability<T> cap = CapabilityManager.get(type.getName());
-        cap.markRegistered();
-        registered.add(cap);
+        registered.add(CapabilityManager.get(type.getName()));
     }
 
     /** Internal: what was registered through this event. */

@@ -1,7 +1,6 @@
-// Stand-in: a capability value resolved on first use, that can be invalidated.
+// Stand-in: a capability value resolved on first use.
 package net.minecraftforge.common.util;
 
-import java.util.Optional;
 import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
@@ -11,11 +10,9 @@ public class LazyOptional<T> {
 
     private final NonNullSupplier<T> supplier;
     private volatile T value;
-    private volatile boolean valid;
 
     private LazyOptional(NonNullSupplier<T> supplier) {
         this.supplier = supplier;
-        this.valid = supplier != null;
     }
 
     public static <T> LazyOptional<T> of(NonNullSupplier<T> supplier) {
@@ -33,7 +30,7 @@ public class LazyOptional<T> {
     }
 
     private T get() {
-        if (!valid) return null;
+        if (supplier == null) return null;
         if (value == null) {
             synchronized (this) {
                 if (value == null) {
@@ -57,10 +54,6 @@ public class LazyOptional<T> {
     public <U> LazyOptional<U> map(Function<? super T, ? extends U> mapper) {
         T v = get();
         return v == null ? empty() : of(() -> mapper.apply(v));
-    }
-
-    public Optional<T> resolve() {
-        return Optional.ofNullable(get());
     }
 
     public T orElse(T other) {

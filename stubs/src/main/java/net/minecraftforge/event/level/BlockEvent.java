@@ -1,23 +1,17 @@
 // Stand-in: events about a block being broken or placed; canceling stops it.
 package net.minecraftforge.event.level;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.eventbus.api.Event;
 
 public class BlockEvent extends Event {
     private final LevelAccessor level;
-    private final BlockPos pos;
-    private final BlockState state;
 
-    public BlockEvent(LevelAccessor level, BlockPos pos, BlockState state) {
+    public BlockEvent(LevelAccessor level) {
         this.level = level;
-        this.pos = pos;
-        this.state = state;
     }
 
     public LevelAccessor getLevel() {
@@ -27,8 +21,8 @@ public class BlockEvent extends Event {
     public static class BreakEvent extends BlockEvent {
         private final Player player;
 
-        public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) {
-            super(level, pos, state);
+        public BreakEvent(Level level, Player player) {
+            super(level);
             this.player = player;
         }
 
@@ -40,8 +34,8 @@ public class BlockEvent extends Event {
     public static class EntityPlaceEvent extends BlockEvent {
         private final Entity entity;
 
-        public EntityPlaceEvent(Entity entity, Level level, BlockPos pos, BlockState state) {
-            super(level, pos, state);
+        public EntityPlaceEvent(Entity entity, Level level) {
+            super(level);
             this.entity = entity;
         }
 

@@ -1,10 +1,9 @@
-// Stand-in: events about an explosion: Start (cancel: no explosion), Detonate (handlers may change what it breaks and hurts).
+// Stand-in: events about an explosion: Start (cancel: no explosion), Detonate (handlers may change the blocks it breaks).
 package net.minecraftforge.event.level;
 
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.Event;
@@ -33,11 +32,8 @@ public class ExplosionEvent extends Event {
     }
 
     public static class Detonate extends ExplosionEvent {
-        private final List<Entity> entities;
-
-        public Detonate(Level level, Explosion explosion, List<Entity> entities) {
+        public Detonate(Level level, Explosion explosion) {
             super(level, explosion);
-            this.entities = entities;
         }
 
         /** The explosion's own list of the blocks it will break. */

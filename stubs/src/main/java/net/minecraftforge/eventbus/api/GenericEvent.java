@@ -1,4 +1,4 @@
-// Stand-in: an event about objects of one type, for addGenericListener and generic @SubscribeEvent parameters.
+// Stand-in: an event about objects of one type, for addGenericListener.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.Type;

@@ -82,7 +82,7 @@ public class SimpleChannel {
         }
         M decoded = message.decoder().apply(buf);
         ServerPlayer sender = direction == NetworkDirection.PLAY_TO_SERVER ? NetworkRegistry.SERVER_PLAYER.get() : null;
-        NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
+        NetworkEvent.Context context = new NetworkEvent.Context(sender);
         message.handler().accept(decoded, () -> context);
     }
 

@@ -5,7 +5,6 @@ import net.minecraft.network.chat.Component;
 
 public class Button {
     public boolean f_93623_ = true;
-    public boolean f_93624_ = true;
     private final Component message;
     private final OnPress onPress;
     private final int x;

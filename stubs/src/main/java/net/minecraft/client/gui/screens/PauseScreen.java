@@ -6,23 +6,19 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.Component;
 
 public class PauseScreen extends Screen {
-    private final boolean showMenu;
-
     public PauseScreen(boolean showMenu) {
         super(Component.m_237113_("Game Menu"));
-        this.showMenu = showMenu;
     }
 
     @Override
     protected void m_7856_() {
-        if (!showMenu) return;
-        m_142416_(Button.m_253074_(Component.m_237113_("Back to Game"), button -> f_96541_.m_91152_(null))
+        m_142416_(Button.m_253074_(Component.m_237113_("Back to Game"), button -> m_7379_())
                 .m_252987_(f_96543_ / 2 - 102, f_96544_ / 4 + 8, 204, 20).m_253136_());
     }
 
     @Override
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        if (showMenu) graphics.m_280653_(f_96547_, f_96539_, f_96543_ / 2, 40, 0xFFFFFF);
+        graphics.m_280653_(f_96547_, f_96539_, f_96543_ / 2, 40, 0xFFFFFF);
         super.m_88315_(graphics, mouseX, mouseY, partialTick);
     }
 }

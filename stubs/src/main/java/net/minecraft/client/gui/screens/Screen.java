@@ -17,7 +17,6 @@ public abstract class Screen {
     public int f_96543_;
     public int f_96544_;
     protected Font f_96547_;
-    protected Minecraft f_96541_;
     private final List<Button> buttons = new CopyOnWriteArrayList<>();
 
     protected Screen(Component title) {
@@ -29,7 +28,6 @@ public abstract class Screen {
     }
 
     public final void m_6575_(Minecraft minecraft, int width, int height) {
-        this.f_96541_ = minecraft;
         this.f_96547_ = minecraft.f_91062_;
         this.f_96543_ = width;
         this.f_96544_ = height;
@@ -50,7 +48,6 @@ public abstract class Screen {
 
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         for (Button button : buttons) {
-            if (!button.f_93624_) continue;
             int color = button.f_93623_ ? 0xFFFFFF : 0xA0A0A0;
             graphics.m_280653_(f_96547_, button.m_6035_(), button.m_252754_() + button.m_5711_() / 2,
                     button.m_252907_() + (button.m_93694_() - 8) / 2, color);
@@ -61,7 +58,7 @@ public abstract class Screen {
 
     /** Closing the screen (Escape does it); the game's onClose. */
     public void m_7379_() {
-        (f_96541_ != null ? f_96541_ : Minecraft.m_91087_()).m_91152_(null);
+        Minecraft.m_91087_().m_91152_(null);
     }
 
     public boolean m_6375_(double mouseX, double mouseY, int mouseButton) {
@@ -69,7 +66,7 @@ public abstract class Screen {
         for (Button button : buttons) {
             boolean over = mouseX >= button.m_252754_() && mouseX < button.m_252754_() + button.m_5711_()
                     && mouseY >= button.m_252907_() && mouseY < button.m_252907_() + button.m_93694_();
-            if (over && button.f_93624_ && button.f_93623_) {
+            if (over && button.f_93623_) {
                 button.m_5691_();
                 return true;
             }

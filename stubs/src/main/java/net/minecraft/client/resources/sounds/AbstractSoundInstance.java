@@ -4,7 +4,6 @@ package net.minecraft.client.resources.sounds;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.util.RandomSource;
 
 public abstract class AbstractSoundInstance implements SoundInstance {
     private final ResourceLocation location;
@@ -16,7 +15,7 @@ public abstract class AbstractSoundInstance implements SoundInstance {
     protected boolean f_119578_;
     protected int f_119579_;
 
-    protected AbstractSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
+    protected AbstractSoundInstance(SoundEvent sound, SoundSource source) {
         this.location = sound.m_11660_();
         this.source = source;
     }

@@ -11,9 +11,9 @@ public class Inventory {
     public final List<ItemStack> f_35974_ = slots(36);
     public final List<ItemStack> f_35975_ = slots(4);
     public final List<ItemStack> f_35976_ = slots(1);
+    final List<List<ItemStack>> compartments = List.of(f_35974_, f_35975_, f_35976_);
     public int f_35977_;
     private final Player player;
-    private int changes;
 
     public Inventory(Player player) {
         this.player = player;
@@ -48,21 +48,20 @@ public class Inventory {
                 stack.m_41764_(0);
             }
         }
-        m_6596_();
         return stack.m_41619_();
     }
 
     public void m_6211_() {
-        for (List<ItemStack> list : List.of(f_35974_, f_35975_, f_35976_)) {
+        for (List<ItemStack> list : compartments) {
             for (int i = 0; i < list.size(); i++) list.set(i, ItemStack.f_41583_);
         }
     }
 
-    public void m_6596_() { changes++; }
+    public void m_6596_() {}
 
     /** Each stack's inventory tick, as the game does every tick. */
     public void tick() {
-        for (List<ItemStack> list : List.of(f_35974_, f_35975_, f_35976_)) {
+        for (List<ItemStack> list : compartments) {
             for (int i = 0; i < list.size(); i++) {
                 ItemStack stack = list.get(i);
                 if (!stack.m_41619_()) stack.m_41666_(player.m_9236_(), player, i, list == f_35974_ && i == f_35977_);

@@ -105,13 +105,9 @@ public abstract class Player extends LivingEntity {
         f_36079_ = Math.max(0, f_36079_ + amount);
         while (f_36080_ < 0) {
             float lost = f_36080_ * getXpNeededForNextLevel();
-            if (f_36078_ > 0) {
-                m_6756_(-1);
-                f_36080_ = 1 + lost / getXpNeededForNextLevel();
-            } else {
-                m_6756_(-1);
-                f_36080_ = 0;
-            }
+            boolean hadLevel = f_36078_ > 0;
+            m_6756_(-1);
+            f_36080_ = hadLevel ? 1 + lost / getXpNeededForNextLevel() : 0;
         }
         while (f_36080_ >= 1) {
             f_36080_ = (f_36080_ - 1) * getXpNeededForNextLevel();
@@ -178,7 +174,7 @@ public abstract class Player extends LivingEntity {
     @Override
     protected List<ItemEntity> collectDrops() {
         List<ItemEntity> drops = new ArrayList<>();
-        for (List<ItemStack> list : List.of(inventory.f_35974_, inventory.f_35975_, inventory.f_35976_)) {
+        for (List<ItemStack> list : inventory.compartments) {
             for (ItemStack stack : list) {
                 if (!stack.m_41619_()) drops.add(new ItemEntity(level, m_20185_(), m_20186_() + 0.5, m_20189_(), stack));
             }
@@ -194,7 +190,7 @@ public abstract class Player extends LivingEntity {
     public CompoundTag saveWithoutId(CompoundTag tag) {
         super.saveWithoutId(tag);
         ListTag items = new ListTag();
-        List<List<ItemStack>> lists = List.of(inventory.f_35974_, inventory.f_35975_, inventory.f_35976_);
+        List<List<ItemStack>> lists = inventory.compartments;
         int[] firstSlot = {0, 100, 150};
         for (int l = 0; l < lists.size(); l++) {
             for (int i = 0; i < lists.get(l).size(); i++) {

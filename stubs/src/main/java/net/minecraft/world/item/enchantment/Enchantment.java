@@ -1,4 +1,4 @@
-// Stand-in: an enchantment: its category and the equipment slots whose items it counts from.
+// Stand-in: an enchantment: the equipment slots whose items it counts from.
 package net.minecraft.world.item.enchantment;
 
 import java.util.EnumMap;
@@ -8,15 +8,11 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
 public class Enchantment {
-    public enum Rarity { COMMON, UNCOMMON, RARE, VERY_RARE }
+    public enum Rarity { COMMON, VERY_RARE }
 
-    private final Rarity rarity;
-    private final EnchantmentCategory category;
     private final EquipmentSlot[] slots;
 
     public Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) {
-        this.rarity = rarity;
-        this.category = category;
         this.slots = slots.clone();
     }
 

@@ -95,17 +95,15 @@ public class EnchantmentHelper {
 
     /**
      * The fraction of the damage the worn armour's enchantments take away (0 to 0.8): 4% per point,
-     * Protection 1 point per level, Fire/Blast/Projectile Protection 2 per level against their kind.
+     * Protection 1 point per level, Blast/Projectile Protection 2 per level against their kind (nothing here burns).
      */
     public static float getDamageProtection(Iterable<ItemStack> armor, DamageSource source) {
         String kind = source.getMsgId();
-        boolean fire = kind.equals("inFire") || kind.equals("onFire") || kind.equals("lava");
         boolean explosion = kind.startsWith("explosion");
-        boolean projectile = kind.equals("arrow") || kind.equals("trident") || kind.equals("thrown");
+        boolean projectile = kind.equals("arrow");
         int points = 0;
         for (ItemStack stack : armor) {
             points += m_44843_(Enchantments.f_44965_, stack);
-            if (fire) points += 2 * m_44843_(Enchantments.f_44966_, stack);
             if (explosion) points += 2 * m_44843_(Enchantments.f_44968_, stack);
             if (projectile) points += 2 * m_44843_(Enchantments.f_44969_, stack);
         }

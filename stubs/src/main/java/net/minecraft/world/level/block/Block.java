@@ -4,11 +4,9 @@ package net.minecraft.world.level.block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
-    private final String name;
     private final BlockState defaultState;
 
-    public Block(String name) {
-        this.name = name;
+    public Block() {
         this.defaultState = new BlockState(this);
     }
 

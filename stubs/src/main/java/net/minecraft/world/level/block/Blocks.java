@@ -2,8 +2,8 @@
 package net.minecraft.world.level.block;
 
 public class Blocks {
-    public static final Block f_50016_ = new Block("air");
-    public static final Block f_50069_ = new Block("stone");
-    public static final Block f_50752_ = new Block("bedrock");
-    public static final Block f_50135_ = new Block("soul_sand");
+    public static final Block f_50016_ = new Block();
+    public static final Block f_50069_ = new Block();
+    public static final Block f_50752_ = new Block();
+    public static final Block f_50135_ = new Block();
 }

@@ -1,7 +1,5 @@
-// Stand-in: a HUD overlay, known by its id.
+// Stand-in: a HUD overlay, known by identity.
 package net.minecraftforge.client.gui.overlay;
 
-import net.minecraft.resources.ResourceLocation;
-
-public record NamedGuiOverlay(ResourceLocation id) {
+public final class NamedGuiOverlay {
 }

@@ -1,17 +1,11 @@
 // Stand-in: the game's own HUD overlays, in drawing order (the launcher posts RenderGuiOverlayEvent for each).
 package net.minecraftforge.client.gui.overlay;
 
-import net.minecraft.resources.ResourceLocation;
-
 public enum VanillaGuiOverlay {
-    HOTBAR("hotbar"),
-    FOOD_LEVEL("food_level");
+    HOTBAR,
+    FOOD_LEVEL;
 
-    private final NamedGuiOverlay type;
-
-    VanillaGuiOverlay(String id) {
-        this.type = new NamedGuiOverlay(new ResourceLocation("minecraft", id));
-    }
+    private final NamedGuiOverlay type = new NamedGuiOverlay();
 
     public NamedGuiOverlay type() {
         return type;

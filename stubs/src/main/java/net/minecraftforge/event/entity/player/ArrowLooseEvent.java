@@ -1,4 +1,4 @@
-// Stand-in: posted when a player releases a drawn bow; handlers may change the charge or cancel the shot.
+// Stand-in: posted when a player releases a drawn bow; handlers may cancel the shot.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
@@ -8,15 +8,13 @@ import net.minecraft.world.level.Level;
 public class ArrowLooseEvent extends PlayerEvent {
     private final ItemStack bow;
     private final Level level;
-    private final boolean hasAmmo;
-    private int charge;
+    private final int charge;
 
-    public ArrowLooseEvent(Player player, ItemStack bow, Level level, int charge, boolean hasAmmo) {
+    public ArrowLooseEvent(Player player, ItemStack bow, Level level, int charge) {
         super(player);
         this.bow = bow;
         this.level = level;
         this.charge = charge;
-        this.hasAmmo = hasAmmo;
     }
 
     public ItemStack getBow() {

@@ -1,4 +1,4 @@
-// Stand-in: posted when a player gains experience points or levels; handlers may change the amount or cancel.
+// Stand-in: posted when a player gains experience points or levels; handlers may cancel.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
@@ -9,7 +9,7 @@ public class PlayerXpEvent extends PlayerEvent {
     }
 
     public static class XpChange extends PlayerXpEvent {
-        private int amount;
+        private final int amount;
 
         public XpChange(Player player, int amount) {
             super(player);
@@ -19,14 +19,10 @@ public class PlayerXpEvent extends PlayerEvent {
         public int getAmount() {
             return amount;
         }
-
-        public void setAmount(int amount) {
-            this.amount = amount;
-        }
     }
 
     public static class LevelChange extends PlayerXpEvent {
-        private int levels;
+        private final int levels;
 
         public LevelChange(Player player, int levels) {
             super(player);

@@ -1,4 +1,4 @@
-// Stand-in: a mob goal; mobs here have no AI, so goals are only kept.
+// Stand-in: a mob goal; mobs here have no AI, so goals are never run.
 package net.minecraft.world.entity.ai.goal;
 
 public abstract class Goal {}

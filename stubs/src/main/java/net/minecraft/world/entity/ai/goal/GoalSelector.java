@@ -1,12 +1,6 @@
-// Stand-in: a mob's list of goals with their priorities (kept, never run).
+// Stand-in: a mob's goal list; mobs here have no AI, so added goals are dropped.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 public class GoalSelector {
-    private final List<Map.Entry<Integer, Goal>> goals = new CopyOnWriteArrayList<>();
-
-    public void m_25352_(int priority, Goal goal) { goals.add(Map.entry(priority, goal)); }
+    public void m_25352_(int priority, Goal goal) {}
 }

@@ -2,17 +2,8 @@
 // server and the client 20 times a second, and carries out the typed lines of the launcher on the tick thread.
 package standin;
 
-import java.io.File;
-import java.io.IOException;
-import java.net.URISyntaxException;
-import java.net.URL;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Enumeration;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
@@ -21,11 +12,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.stream.Stream;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
@@ -355,7 +343,7 @@ public final class Game {
     }
 
     private static String describe(ItemStack stack) {
-        StringBuilder text = new StringBuilder(stack.m_41613_() + " " + stack.m_41720_().getName());
+        StringBuilder text = new StringBuilder(stack.toString());
         net.minecraft.world.item.enchantment.EnchantmentHelper.m_44831_(stack).forEach((enchantment, level) ->
                 text.append(", ").append(net.minecraftforge.registries.ForgeRegistries.ENCHANTMENTS.getKey(enchantment)).append(" ").append(level));
         return text.toString();
@@ -369,33 +357,13 @@ public final class Game {
         }
     }
 
-    /** The dimensions that the mods ship as data/<ns>/dimension/*.json, next to their META-INF/mods.toml. */
+    /** The dimensions that the mods ship as data/<ns>/dimension/*.json. */
     private static List<ResourceLocation> shippedDimensions() {
         List<ResourceLocation> found = new ArrayList<>();
-        try {
-            Enumeration<URL> tomls = Thread.currentThread().getContextClassLoader().getResources("META-INF/mods.toml");
-            while (tomls.hasMoreElements()) {
-                URL toml = tomls.nextElement();
-                if (toml.getProtocol().equals("jar")) {
-                    String jarPath = toml.getPath().substring("file:".length(), toml.getPath().indexOf("!/"));
-                    try (JarFile jar = new JarFile(URLDecoder.decode(jarPath, StandardCharsets.UTF_8))) {
-                        for (Enumeration<JarEntry> e = jar.entries(); e.hasMoreElements(); ) addDimension(found, e.nextElement().getName());
-                    }
-                } else {
-                    Path root = Path.of(toml.toURI()).getParent().getParent();
-                    try (Stream<Path> paths = Files.walk(root)) {
-                        paths.forEach(p -> addDimension(found, root.relativize(p).toString().replace(File.separatorChar, '/')));
-                    }
-                }
-            }
-        } catch (IOException | URISyntaxException e) {
-            Log.print("[load] cannot read the mods' data: " + e.getMessage());
+        for (String path : ModLoader.modFiles()) {
+            Matcher m = DIMENSION.matcher(path);
+            if (m.matches()) found.add(ResourceLocation.fromNamespaceAndPath(m.group(1), m.group(2)));
         }
         return found;
-    }
-
-    private static void addDimension(List<ResourceLocation> found, String path) {
-        Matcher m = DIMENSION.matcher(path);
-        if (m.matches()) found.add(ResourceLocation.fromNamespaceAndPath(m.group(1), m.group(2)));
     }
 }

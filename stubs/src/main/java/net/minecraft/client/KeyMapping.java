@@ -28,7 +28,7 @@ public class KeyMapping {
     }
 
     // GLFW key codes: digits and letters are their ASCII codes, F1 is 290.
-    private static String keyName(int key) {
+    public static String keyName(int key) {
         if (key >= 290 && key <= 314) return "F" + (key - 289);
         if (key >= '0' && key <= '9' || key >= 'A' && key <= 'Z') return String.valueOf((char) key);
         return String.valueOf(key);

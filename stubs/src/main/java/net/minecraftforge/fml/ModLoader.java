@@ -53,6 +53,7 @@ public final class ModLoader {
 
     private static final Map<String, Object> MODS = new LinkedHashMap<>();
     private static final Map<String, IEventBus> BUSES = new LinkedHashMap<>();
+    private static final Map<String, Path> ROOTS = new LinkedHashMap<>();
 
     private ModLoader() {}
 
@@ -62,6 +63,7 @@ public final class ModLoader {
         ClassLoader loader = classLoader();
         Map<String, Path> modRoots = findMods(loader);
         if (modRoots.isEmpty()) throw new IllegalStateException("No META-INF/mods.toml on the class path");
+        ROOTS.putAll(modRoots);
 
         Map<String, Integer> subscribers = new LinkedHashMap<>();
         for (Map.Entry<String, Path> mod : modRoots.entrySet()) {
@@ -134,7 +136,7 @@ public final class ModLoader {
         for (Capability<?> c : caps) capNames.add(c.getName().substring(c.getName().lastIndexOf('.') + 1));
         standin.Log.print("[load] " + modId + " capabilities: " + (capNames.isEmpty() ? "none" : String.join(", ", capNames)));
         List<String> keyNames = new ArrayList<>();
-        for (KeyMapping k : keys) keyNames.add(keyName(k.getKey()));
+        for (KeyMapping k : keys) keyNames.add(KeyMapping.keyName(k.getKey()));
         standin.Log.print("[load] " + modId + " key mappings: " + (keyNames.isEmpty() ? "none" : String.join(", ", keyNames)));
     }
 
@@ -144,13 +146,6 @@ public final class ModLoader {
             if (key.m_135827_().equals(modId)) n++;
         }
         return n;
-    }
-
-    /** GLFW key codes: F1..F25 are 290..314, printable keys are their ASCII code. */
-    private static String keyName(int key) {
-        if (key >= 290 && key <= 314) return "F" + (key - 289);
-        if (key >= 32 && key <= 96) return String.valueOf((char) key);
-        return "key " + key;
     }
 
     private static int subscribe(Map<String, Class<?>> annotated, String modId) {
@@ -177,6 +172,27 @@ public final class ModLoader {
     private static ClassLoader classLoader() {
         ClassLoader context = Thread.currentThread().getContextClassLoader();
         return context != null ? context : ModLoader.class.getClassLoader();
+    }
+
+    /** The paths of the files the mods ship, in their class path roots (directories or jars), e.g. their data/ files. */
+    public static List<String> modFiles() {
+        List<String> names = new ArrayList<>();
+        for (Path root : new LinkedHashSet<>(ROOTS.values())) {
+            try {
+                if (Files.isDirectory(root)) {
+                    try (Stream<Path> files = Files.walk(root)) {
+                        files.forEach(file -> names.add(root.relativize(file).toString().replace(java.io.File.separatorChar, '/')));
+                    }
+                } else {
+                    try (JarFile jar = new JarFile(root.toFile())) {
+                        jar.stream().forEach(entry -> names.add(entry.getName()));
+                    }
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException("Could not read " + root, e);
+            }
+        }
+        return names;
     }
 
     /** mod id -> the class path root (directory or jar) whose META-INF/mods.toml names it in a [[mods]] table. */

@@ -119,7 +119,7 @@ public final class Game {
         clientWork.add(() -> {
             try {
                 done.complete(work.get());
-            } catch (RuntimeException | AssertionError e) {
+            } catch (Throwable e) {
                 done.completeExceptionally(e);
             }
         });

@@ -50,5 +50,12 @@ class ArenaRulesTest {
         assertFalse(player.m_9236_().m_8055_(below).m_60795_(), "the explosion broke no arena block");
         assertEquals(14, player.m_36324_().m_38702_());
         assertTrue(player.m_21023_(MobEffects.f_216964_));
+
+        ItemEntity dropped = Play.onTick(() -> {
+            List<ItemStack> items = player.m_150109_().f_35974_;
+            for (int slot = 0; slot < items.size(); slot++) if (items.get(slot).m_41619_()) items.set(slot, new ItemStack(Items.f_42383_));
+            return player.m_36176_(new ItemStack(Items.f_42383_), false);
+        });
+        assertTrue(dropped != null && dropped.m_6084_(), "with no room the item is thrown, once");
     }
 }

@@ -28,6 +28,6 @@ class GrudeRodTest {
         Play.run("use 3");
         long shocked = IntStream.range(0, wave.size()).filter(i -> wave.get(i).m_21223_() < before.get(i)).count();
         assertEquals(2, shocked);
-        assertEquals(before.get(0) - 2.5f * 2, wave.get(0).m_21223_(), 0.01f, "2 * 1.5 - 0.5, doubled by the mod's multiplier");
+        assertEquals(before.get(0) - 2.5f, wave.get(0).m_21223_(), 0.01f, "2 * 1.5 - 0.5, times the mod's multiplier 1");
     }
 }

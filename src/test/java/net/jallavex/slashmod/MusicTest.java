@@ -14,5 +14,7 @@ class MusicTest {
         assertTrue(printed.contains("[music] started minecraft:music_disc.pigstep"), printed.toString());
         printed = Play.run("/slash stop", "wait 0.2");
         assertTrue(printed.contains("[music] stopped minecraft:music_disc.pigstep"), printed.toString());
+        printed = Play.run("wait 11");
+        assertTrue(printed.contains("[music] started minecraft:music.game"), "the game's own music comes back: " + printed);
     }
 }

@@ -31,11 +31,19 @@ class PersistenceTest {
         assertTrue(printed.contains("[title] 3"), printed.toString());
 
         Play.run("wait 3.5", "/slash stop");
+        Play.onTick(() -> {
+            Play.data().setQuestId(5);
+            Play.data().addVitalityLevel(2);
+            Play.data().addUnlockedUpgrade("sword_stone");
+        });
         before = Play.player();
         Play.onTick(() -> Play.player().m_6469_(Play.player().m_269291_().m_269425_(), 100));
         assertNotSame(before, Play.player(), "respawned");
         assertFalse(Play.data().isInSlashMode());
         assertEquals(emeralds, Play.data().getSlashEmeralds());
         assertEquals(emeralds, Play.clientData().getSlashEmeralds());
+        assertEquals(5, Play.data().getQuestId());
+        assertEquals(2, Play.data().getVitalityLevel());
+        assertTrue(Play.data().getUnlockedUpgrades().contains("sword_stone"));
     }
 }

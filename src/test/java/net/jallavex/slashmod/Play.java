@@ -114,9 +114,12 @@ final class Play {
         onTick(() -> mob.m_21153_(1));
     }
 
-    /** Takes the upgrade as its Choose button does. */
+    /** Offers the upgrade and takes it as its Choose button does. */
     static void choose(String upgradeId) {
-        onTick(() -> ModNetwork.sendToServer(new UpgradeChoicePacket(upgradeId)));
+        onTick(() -> {
+            data().setPendingUpgradeChoices(List.of(upgradeId));
+            ModNetwork.sendToServer(new UpgradeChoicePacket(upgradeId));
+        });
     }
 
     /** Kills the wave's mobs one by one with `attack`. */

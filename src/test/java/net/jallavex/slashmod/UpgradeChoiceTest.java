@@ -10,7 +10,9 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import net.jallavex.slashmod.client.UpgradeChoiceScreen;
+import net.jallavex.slashmod.network.ModNetwork;
 import net.jallavex.slashmod.network.SlashDataSync;
+import net.jallavex.slashmod.network.UpgradeChoicePacket;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantments;
@@ -33,6 +35,16 @@ class UpgradeChoiceTest {
         assertEquals(Items.f_42425_, sword.m_41720_());
         assertEquals(1, Play.data().getUpgradeCount());
         assertTrue(Play.data().getUnlockedUpgrades().contains("sword_stone"));
+
+        Play.onTick(() -> ModNetwork.sendToServer(new UpgradeChoicePacket("sword_iron")));
+        Play.onTick(() -> {
+            Play.data().setSlashEmeralds(99);
+            Play.data().setPendingUpgradeChoices(List.of("sharpness_1", "sword_iron", "knockback_1"));
+            ModNetwork.sendToServer(new UpgradeChoicePacket("take_all"));
+        });
+        assertEquals(Items.f_42425_, Play.player().m_150109_().f_35974_.get(0).m_41720_(), "nothing not offered, no take all under 100");
+        assertEquals(1, Play.data().getUpgradeCount());
+        assertEquals(99, Play.data().getSlashEmeralds());
 
         Play.onTick(() -> {
             Play.data().setSlashEmeralds(100);

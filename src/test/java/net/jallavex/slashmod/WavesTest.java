@@ -4,17 +4,23 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.jupiter.api.Test;
 
 import net.jallavex.slashmod.game.WaveManager;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Mob;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 
 class WavesTest {
 
     @Test
     void killsPayAndTheLastKillOrTheTimerStartsTheNextWave() {
+        Set<Thread> spawners = ConcurrentHashMap.newKeySet();
+        Play.onTick(() -> MinecraftForge.EVENT_BUS.addListener(EntityJoinLevelEvent.class, event -> spawners.add(Thread.currentThread())));
         Play.enterArena();
         List<Mob> wave = Play.waveMobs();
         assertEquals(4, wave.size());
@@ -39,5 +45,6 @@ class WavesTest {
         Play.onTick(() -> Play.data().setWaveTimer(0));
         Play.waitFor("the forced wave", () -> Play.data().getCurrentWave() == 3);
         assertEquals(8, WaveManager.remainingEnemies(Play.player().m_20148_()));
+        assertEquals(Set.of(Play.onTick(Thread::currentThread)), spawners, "waves start on the game's tick thread");
     }
 }

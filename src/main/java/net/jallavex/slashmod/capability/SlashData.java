@@ -237,6 +237,18 @@ public class SlashData implements ISlashData {
         this.setCurrentWave(other.getCurrentWave());
         this.setInCountdown(other.isInCountdown());
         this.setHasAttacked(other.hasAttacked());
+        this.setWaveTimer(other.getWaveTimer());
+        this.setPendingUpgradeChoices(other.getPendingUpgradeChoices());
+        other.getUnlockedUpgrades().forEach(this::addUnlockedUpgrade);
+        this.setQuestId(other.getQuestId());
+        this.setQuestProgress(other.getQuestProgress());
+        this.setAwaitingGameOverInput(other.isAwaitingGameOverInput());
+        this.vitalityLevel = other.getVitalityLevel();
+        this.forceLevel = other.getForceLevel();
+        this.betterSwordLevel = other.getBetterSwordLevel();
+        this.levelUpCount = other.getLevelUpCount();
+        this.randomItemCount = other.getRandomItemCount();
+        this.randomEnchantmentCount = other.getRandomEnchantmentCount();
 
     }
 

@@ -32,7 +32,7 @@ public class LaserData {
 
         tickCounter++;
 
-        if (tickCounter >= 10) {
+        if (tickCounter % 10 == 0) {
             System.out.println(currentTarget);
             currentTarget.m_6469_(player.m_269291_().m_269075_(player), damageLevel);
 

@@ -38,8 +38,8 @@ public class SlashMusicHandler {
             if (currentSound != null) {
                 currentSound.markForStop();
                 currentSound = null;          // on ne l’utilise plus
+                Minecraft.m_91087_().m_91397_().m_120186_();
             }
-            Minecraft.m_91087_().m_91397_().m_120186_();
 
         }
     }

@@ -192,6 +192,8 @@ public class UpgradeChoiceScreen extends Screen {
             }
         }
 
+        super.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
+
         if (takeAllButton != null) {
             guiGraphics.m_280509_(takeAllButton.m_252754_(), takeAllButton.m_252907_(), takeAllButton.m_252754_() + takeAllButton.m_5711_(), takeAllButton.m_252907_() + takeAllButton.m_93694_(), 0xFF222222);
             ItemStack emerald = new ItemStack(Items.f_42616_);
@@ -200,8 +202,6 @@ public class UpgradeChoiceScreen extends Screen {
             guiGraphics.m_280480_(emerald, iconX, iconY);
             guiGraphics.m_280056_(this.f_96547_, "Take all (100)", iconX + 24, takeAllButton.m_252907_() + 8, 0xFFFFFF, false);
         }
-
-        super.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
     }
 
     private void drawItemBackground(GuiGraphics guiGraphics, int x, int y) {

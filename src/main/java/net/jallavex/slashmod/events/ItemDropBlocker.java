@@ -24,7 +24,7 @@ public class ItemDropBlocker {
 
                 if (!event.getPlayer().m_150109_().m_36054_(stack)) {
                     // Inventory full: drop it instead
-                    event.getPlayer().m_36176_(stack, false);
+                    event.setCanceled(false);
                 }
             }
         });

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 import net.jallavex.slashmod.capability.ISlashData;
@@ -103,7 +104,7 @@ public class SlashModeEvents {
     private static final Map<UUID, Float> shockwaveCharge = new HashMap<>();
     private static final int TICKS_IN_1_SECOND = 20;
 
-    private static final Map<UUID, Double> playerSpeedMap = new HashMap<>();
+    private static final Map<UUID, Double> playerSpeedMap = new ConcurrentHashMap<>();
 
     public static final ResourceKey<Level> SLASH_ARENA_DIMENSION =
             ResourceKey.m_135785_(SlashModeManager.DIMENSION_REGISTRY_KEY, ResourceLocation.fromNamespaceAndPath("slashmodid", "slash_arena"));
@@ -285,9 +286,8 @@ public class SlashModeEvents {
                     BlockPos underFeet = player.m_20183_().m_7495_();
                     BlockState blockState = player.m_9236_().m_8055_(underFeet);
 
-                    if (level.m_46859_(underFeet) || blockState.m_60713_(Blocks.f_50135_)) return; // Don't overwrite air
-
-                    level.m_46597_(underFeet, Blocks.f_50135_.m_49966_());
+                    if (!level.m_46859_(underFeet) && !blockState.m_60713_(Blocks.f_50135_)) // Don't overwrite air
+                        level.m_46597_(underFeet, Blocks.f_50135_.m_49966_());
                 }
 
                 lastPos.put(uuid, currentPos);
@@ -856,7 +856,7 @@ public class SlashModeEvents {
         }
     }
 
-    private static final Map<UUID, KnockbackTracker> pushTrackers = new HashMap<>();
+    private static final Map<UUID, KnockbackTracker> pushTrackers = new ConcurrentHashMap<>();
 
     @SubscribeEvent
     public static void onWorldTick(TickEvent.LevelTickEvent event) {
@@ -952,9 +952,8 @@ public class SlashModeEvents {
             if (!data.isInSlashMode()) return;
 
             data.setHasAttacked(true);
+            event.setAmount(event.getAmount() * getBonusMultiplier(player));
         });
-
-        event.setAmount(event.getAmount() * (1.0f + getBonusMultiplier(player)));
     }
 
     static float getBonusMultiplier(Player player) {

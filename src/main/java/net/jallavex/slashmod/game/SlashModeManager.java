@@ -151,7 +151,7 @@ public class SlashModeManager {
         CompletableFuture.delayedExecutor(4, TimeUnit.SECONDS).execute(() -> {
             assert server != null;
             server.execute(sendWave);
-            player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(cap -> {ISlashData data = cap; data.setInCountdown(false); WaveManager.rebuildEnemyList(player);});
+            server.execute(() -> player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(cap -> {ISlashData data = cap; data.setInCountdown(false); WaveManager.rebuildEnemyList(player);}));
         });
     }
 

@@ -12,15 +12,15 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import net.jallavex.slashmod.capability.ISlashData;
 import net.jallavex.slashmod.capability.SlashDataCapability;
 import net.jallavex.slashmod.client.ToastHelper;
 import net.jallavex.slashmod.game.upgrade.UpgradeDefinition;
+import net.jallavex.slashmod.game.upgrade.UpgradeRegistry;
 import net.jallavex.slashmod.game.upgrade.UpgradeUtils;
-import net.jallavex.slashmod.network.ModNetwork;
 import net.jallavex.slashmod.network.SlashDataSync;
-import net.jallavex.slashmod.network.UpgradeChoicePacket;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
@@ -128,6 +128,13 @@ public class WaveManager {
                 }
                 // Start-of-game bonuses from unlocked upgrades
                 if (wave == 1) {
+                    // Granted here on the server: the choice packet only takes an upgrade the player was offered
+                    Consumer<String> grant = id -> {
+                        UpgradeDefinition upgrade = UpgradeRegistry.ALL.get(id);
+                        upgrade.applyEffect.accept(player);
+                        data.setUpgradeCount(data.getUpgradeCount() + 1);
+                        if (!upgrade.reutilisable) data.addUnlockedUpgrade(upgrade.id);
+                    };
                     int vitality = data.getVitalityLevel() + 20;
                     AttributeInstance attribute = player.m_21051_(Attributes.f_22276_);
                     assert attribute != null;
@@ -135,9 +142,9 @@ public class WaveManager {
                     player.m_21153_(vitality);
                     int betterSword = data.getBetterSwordLevel();
                     if (betterSword > 0) {
-                        ModNetwork.sendToServer(new UpgradeChoicePacket("sword_stone"));
+                        grant.accept("sword_stone");
                         if (betterSword > 1) {
-                            ModNetwork.sendToServer(new UpgradeChoicePacket("sword_iron"));
+                            grant.accept("sword_iron");
                         }
                     }
                     int levelUpCount = data.getLevelUpCount();
@@ -165,14 +172,15 @@ public class WaveManager {
                             break;
                         int index = random.nextInt(obtainable.size());
                         String chosenItem = obtainable.get(index);
-                        ModNetwork.sendToServer(new UpgradeChoicePacket(chosenItem));
+                        grant.accept(chosenItem);
                         obtainable.remove(index);
                     }
                     int randomEnchantment = data.getRandomEnchantmentCount();
                     for (int i = 0; i < randomEnchantment; i++) {
                         List<UpgradeDefinition> candidates = UpgradeUtils.getAvailableUpgrades(player, data.getUnlockedUpgrades());
+                        if (candidates.isEmpty()) break;
                         java.util.Collections.shuffle(candidates);
-                        ModNetwork.sendToServer(new UpgradeChoicePacket(candidates.get(0).id));
+                        grant.accept(candidates.get(0).id);
                     }
                 }
                 data.setCurrentWave(wave);
@@ -183,7 +191,7 @@ public class WaveManager {
         }
         player.f_8906_.m_9829_(new ClientboundSetTitleTextPacket(Component.m_237113_("Wave " + wave)));
         // Counts down the wave timer every second; forces the next wave when it runs out
-        ScheduledFuture<?> future = scheduler.scheduleAtFixedRate(() -> player.getCapability(SlashDataCapability.SLASH_DATA)
+        ScheduledFuture<?> future = scheduler.scheduleAtFixedRate(() -> Objects.requireNonNull(player.m_20194_()).execute(() -> player.getCapability(SlashDataCapability.SLASH_DATA)
                         .ifPresent(data -> {
                             UUID id = player.m_20148_();
                             if (SlashModeManager.isPlayerPaused(id) || data.isInCountdown())
@@ -198,7 +206,7 @@ public class WaveManager {
                                 playerWave.put(id, nextWave);
                                 startWave(player, true);
                             }
-                        })
+                        }))
         , 1, 1, TimeUnit.SECONDS);
         if (scheduledTasks.containsKey(uuid))
             scheduledTasks.get(uuid).cancel(false);

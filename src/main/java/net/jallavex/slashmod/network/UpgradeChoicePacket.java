@@ -36,7 +36,7 @@ public class UpgradeChoicePacket {
             player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(cap -> {
                 ISlashData data = (ISlashData) cap;
 
-                if (msg.upgradeId.equals("take_all")) {
+                if (msg.upgradeId.equals("take_all") && data.getSlashEmeralds() >= 100) {
                     for (String pendingId : data.getPendingUpgradeChoices()) {
                         UpgradeDefinition upgrade = UpgradeRegistry.ALL.get(pendingId);
                         if (upgrade != null) {
@@ -52,7 +52,7 @@ public class UpgradeChoicePacket {
                     data.clearPendingUpgradeChoices();
                     data.removeSlashEmeralds(100);
 
-                } else {
+                } else if (data.getPendingUpgradeChoices().contains(msg.upgradeId)) {
                     UpgradeDefinition upgrade = UpgradeRegistry.ALL.get(msg.upgradeId);
                     if (upgrade != null) {
                         upgrade.applyEffect.accept(player);

@@ -78,5 +78,6 @@ public class Minecraft {
 
     public void tick() {
         soundManager.tick();
+        musicManager.tick();
     }
 }

@@ -1,5 +1,8 @@
 package net.jallavex.slashmod.game.customitem;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
@@ -14,6 +17,7 @@ import org.jetbrains.annotations.NotNull;
 public class ElectricOrbEntity extends ThrowableProjectile {
 
     private int jumpsLeft = 3;
+    private final Set<LivingEntity> struck = new HashSet<>();
 
     public ElectricOrbEntity(EntityType<? extends ElectricOrbEntity> type, Level world) {
         super(type, world);
@@ -26,6 +30,7 @@ public class ElectricOrbEntity extends ThrowableProjectile {
         if (result.m_82443_() instanceof LivingEntity target) {
             DamageSource source = this.m_269291_().m_269104_(this, this.m_19749_());
             target.m_6469_(source, 6.0F);
+            struck.add(target);
 
             target.m_9236_().m_5594_(null, target.m_20183_(), SoundEvents.f_12090_, SoundSource.PLAYERS, 1.0F, 1.0F);
 
@@ -47,7 +52,7 @@ public class ElectricOrbEntity extends ThrowableProjectile {
         return from.m_9236_().m_6443_(
                 LivingEntity.class,
                 from.m_20191_().m_82400_(range),
-                e -> e != from && e != this.m_19749_() && e.m_6084_()
+                e -> !struck.contains(e) && e != this.m_19749_() && e.m_6084_()
         ).stream().findFirst().orElse(null);
     }
 

@@ -6,9 +6,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.jallavex.slashmod.game.customenchantment.ModEnchantments;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -23,11 +26,12 @@ import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 import org.jetbrains.annotations.NotNull;
 
 public class GrudeRod extends Item {
-    private static final List<ElectricArc> activeArcs = new ArrayList<>();
+    private static final Queue<ElectricArc> activeArcs = new ConcurrentLinkedQueue<>();
     private static final int ATTACK_COOLDOWN = 5;
     private static final Map<Player, Integer> cooldownMap = new HashMap<>();
 
@@ -96,8 +100,10 @@ public class GrudeRod extends Item {
 
     private void strikeTarget(Level level, Player player, LivingEntity firstTarget, int jumps, float damage) {
         LivingEntity currentTarget = firstTarget;
+        List<LivingEntity> struck = new ArrayList<>();
 
         for (int i = 0; i < jumps && currentTarget != null; i++) {
+            struck.add(currentTarget);
 
             currentTarget.m_6469_(level.m_269111_().m_269104_(player, player), damage);
 
@@ -105,10 +111,10 @@ public class GrudeRod extends Item {
                 double px = currentTarget.m_20185_() + (level.f_46441_.m_188500_() - 0.5);
                 double py = currentTarget.m_20186_() + currentTarget.m_20206_() / 2.0f;
                 double pz = currentTarget.m_20189_() + (level.f_46441_.m_188500_() - 0.5);
-                level.m_7106_(
+                ((ServerLevel) level).m_8767_(
                         ParticleTypes.f_175830_,
                         px, py, pz,
-                        0, 0, 0
+                        1, 0, 0, 0, 0
                 );
             }
 
@@ -140,7 +146,7 @@ public class GrudeRod extends Item {
                             LivingEntity.class,
                             currentTarget.m_20191_().m_82400_(6.0),
                             e -> isValidTarget(player, e)
-                                    && e != finalCurrentTarget
+                                    && !struck.contains(e)
                     )
                     .stream()
                     .min(Comparator.comparingDouble(
@@ -148,7 +154,7 @@ public class GrudeRod extends Item {
                     ))
                     .orElse(null);
 
-            if (nextTarget != null) {
+            if (nextTarget != null && FMLEnvironment.dist.isClient()) { // only a client draws and removes arcs
                 activeArcs.add(new ElectricArc(
                         startVec.f_82479_,
                         startVec.f_82480_,

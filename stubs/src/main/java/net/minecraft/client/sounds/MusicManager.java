@@ -1,6 +1,24 @@
-// Stand-in: the background music; the stand-in plays none of the game's own music, so stopping it has nothing to stop.
+// Stand-in: the game's own background music: a track starts once its delay has run out; stopping it puts the next one 100 ticks further off.
 package net.minecraft.client.sounds;
 
+import standin.Log;
+
 public class MusicManager {
-    public void m_120186_() {}
+    private boolean playing;
+    private int nextSongDelay = 100;
+
+    public void tick() {
+        if (!playing && nextSongDelay-- <= 0) {
+            playing = true;
+            Log.print("[music] started minecraft:music.game");
+        }
+    }
+
+    public void m_120186_() {
+        if (playing) {
+            playing = false;
+            Log.print("[music] stopped minecraft:music.game");
+        }
+        nextSongDelay += 100;
+    }
 }

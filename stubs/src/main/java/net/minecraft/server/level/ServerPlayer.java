@@ -28,7 +28,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.item.ItemTossEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.level.BlockEvent;
 import standin.Log;
@@ -189,10 +188,7 @@ public class ServerPlayer extends Player {
         ItemStack stack = m_150109_().f_35974_.get(slot);
         if (stack.m_41619_()) return null;
         m_150109_().f_35974_.set(slot, ItemStack.f_41583_);
-        ItemEntity entity = new ItemEntity(level, m_20185_(), m_20188_() - 0.3, m_20189_(), stack);
-        entity.m_20256_(m_20154_().m_82490_(0.3));
-        if (!MinecraftForge.EVENT_BUS.post(new ItemTossEvent(entity, this))) level.m_7967_(entity);
-        return entity;
+        return m_36176_(stack, false);
     }
 
     /** Launcher: right-click with the held item: use; if that starts using it, that many use ticks, then release. */

@@ -22,6 +22,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.item.ItemTossEvent;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.event.entity.player.PlayerXpEvent;
 import standin.Log;
@@ -148,11 +149,12 @@ public abstract class Player extends LivingEntity {
         }
     }
 
-    /** Throws the stack out in front of the player (a plain drop: ItemTossEvent is the launcher's toss). */
+    /** Throws the stack out in front of the player, as Forge does: ItemTossEvent may cancel the throw. */
     public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {
         if (stack.m_41619_()) return null;
         ItemEntity entity = new ItemEntity(level, m_20185_(), m_20188_() - 0.3, m_20189_(), stack);
         entity.m_20256_(m_20154_().m_82490_(0.3));
+        if (MinecraftForge.EVENT_BUS.post(new ItemTossEvent(entity, this))) return null;
         level.m_7967_(entity);
         return entity;
     }

@@ -8,6 +8,7 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -52,7 +53,7 @@ import org.apache.commons.lang3.tuple.Pair;
 
 public class WaveManager {
     private static final Map<UUID, Integer> playerWave = new HashMap<>();
-    private static final Map<UUID, Integer> remainingEnemies = new HashMap<>();
+    private static final Map<UUID, Integer> remainingEnemies = new ConcurrentHashMap<>();
     private static final Map<UUID, ScheduledFuture<?>> scheduledTasks = new HashMap<>();
     private static final Random random = new Random();
     private static final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(2);

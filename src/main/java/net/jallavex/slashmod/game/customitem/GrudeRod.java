@@ -134,10 +134,11 @@ public class GrudeRod extends Item {
                         player.m_20154_().m_82490_(0.5)
                 );
             } else {
+                LivingEntity previousTarget = struck.get(i - 1);
                 startVec = new Vec3(
-                        currentTarget.m_20185_(),
-                        currentTarget.m_20186_() + currentTarget.m_20206_() / 2.0f,
-                        currentTarget.m_20189_()
+                        previousTarget.m_20185_(),
+                        previousTarget.m_20186_() + previousTarget.m_20206_() / 2.0f,
+                        previousTarget.m_20189_()
                 );
             }
 
@@ -154,14 +155,14 @@ public class GrudeRod extends Item {
                     ))
                     .orElse(null);
 
-            if (nextTarget != null && FMLEnvironment.dist.isClient()) { // only a client draws and removes arcs
+            if (FMLEnvironment.dist.isClient()) { // only a client draws and removes arcs
                 activeArcs.add(new ElectricArc(
                         startVec.f_82479_,
                         startVec.f_82480_,
                         startVec.f_82481_,
-                        nextTarget.m_20185_(),
-                        nextTarget.m_20186_() + nextTarget.m_20206_() / 2.0f,
-                        nextTarget.m_20189_(),
+                        currentTarget.m_20185_(),
+                        currentTarget.m_20186_() + currentTarget.m_20206_() / 2.0f,
+                        currentTarget.m_20189_(),
                         5
                 ));
             }

@@ -1,4 +1,4 @@
-// Stand-in: the client game: its player, level, open screen, font, window, toasts and sounds.
+// Stand-in: the client game: its player, level, open screen, font, window, toasts, sounds and music.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;

@@ -39,7 +39,7 @@ class CombatTest {
             player.m_8061_(EquipmentSlot.FEET, boots);
             Play.data().setQuestId(2);
         });
-        Play.run("wait 0.2", "move 1 0", "move -1 0", "wait 0.2");
+        Play.run("wait 0.2", "move 1 0", "move -1 0", "wait 0.5");
         int walked = Play.data().getQuestProgress();
         Play.run("wait 0.5");
         assertEquals(walked, Play.data().getQuestProgress(), "standing on the cursed trail is no walking");

@@ -1,6 +1,5 @@
 package net.jallavex.slashmod;
 
-import net.jallavex.slashmod.capability.ISlashData;
 import net.jallavex.slashmod.capability.SlashDataCapability;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
@@ -15,8 +14,7 @@ public class EventHandler {
     public static void onBlockBreak(BlockEvent.BreakEvent event) {
         Player player = event.getPlayer();
 
-        player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(lazyData -> {
-            ISlashData data = lazyData;
+        player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(data -> {
             if (data.isInSlashMode()) {
                 event.setCanceled(true);
                 player.m_213846_(Component.m_237113_("✋ Tu ne peux pas casser de blocs en Slash Mode."));
@@ -28,8 +26,7 @@ public class EventHandler {
     public static void onBlockPlace(BlockEvent.EntityPlaceEvent event) {
         if (!(event.getEntity() instanceof Player player)) return;
 
-        player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(lazyData -> {
-            ISlashData data = lazyData;
+        player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(data -> {
             if (data.isInSlashMode()) {
                 event.setCanceled(true);
                 player.m_213846_(Component.m_237113_("✋ Tu ne peux pas poser de blocs en Slash Mode."));

@@ -2,7 +2,6 @@ package net.jallavex.slashmod.client;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 
-import net.jallavex.slashmod.capability.ISlashData;
 import net.jallavex.slashmod.capability.Quest;
 import net.jallavex.slashmod.capability.SlashDataCapability;
 import net.jallavex.slashmod.game.QuestManager;
@@ -27,9 +26,7 @@ public class QuestHudOverlay {
         if (mc.f_91074_ == null || ! mc.f_91074_.m_6084_()) {
             return;
         }
-        mc.f_91074_.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(capability -> {
-            ISlashData data = (ISlashData) capability;
-
+        mc.f_91074_.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(data -> {
             if (!data.isInSlashMode()) return;
 
             int taskId = data.getQuestId();

@@ -1,6 +1,5 @@
 package net.jallavex.slashmod.client;
 
-import net.jallavex.slashmod.capability.ISlashData;
 import net.jallavex.slashmod.capability.SlashDataCapability;
 import net.jallavex.slashmod.network.ModNetwork;
 import net.jallavex.slashmod.network.PauseStatePacket;
@@ -22,8 +21,7 @@ public class SlashClientEvents {
 
         LocalPlayer player = Minecraft.m_91087_().f_91074_;
         if (player != null) {
-            player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(capability -> {
-                ISlashData data = (ISlashData) capability;
+            player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(data -> {
                 if (data.isInSlashMode()) {
                     event.setCanceled(true);
                 }

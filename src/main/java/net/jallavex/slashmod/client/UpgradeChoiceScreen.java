@@ -5,7 +5,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Optional;
 
-import net.jallavex.slashmod.capability.ISlashData;
 import net.jallavex.slashmod.capability.SlashDataCapability;
 import net.jallavex.slashmod.game.upgrade.UpgradeDefinition;
 import net.jallavex.slashmod.game.upgrade.UpgradeRegistry;
@@ -84,8 +83,7 @@ public class UpgradeChoiceScreen extends Screen {
 
         Player player = Minecraft.m_91087_().f_91074_;
         assert player != null;
-        player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(slashData -> {
-            ISlashData data = (ISlashData) slashData;
+        player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(data -> {
             boolean hasDashSlash = options.stream().anyMatch(opt -> opt.upgrade.id.equals("dash_slash_1"));
             boolean hasShield = options.stream().anyMatch(opt -> opt.upgrade.id.equals("shield"));
             if (data.getSlashEmeralds() >= 100 && options.size() >= 3 && !(hasDashSlash && hasShield)) {

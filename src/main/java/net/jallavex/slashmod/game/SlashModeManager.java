@@ -36,9 +36,7 @@ public class SlashModeManager {
     private static final Map<UUID, Boolean> pausedPlayers = new ConcurrentHashMap<>();
 
     public static void enableSlashMode(ServerPlayer player) {
-        player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(cap -> {
-            ISlashData data = cap;
-
+        player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(data -> {
             if (data.isInSlashMode()) {
                 player.m_213846_(Component.m_237113_("Already in Slash Mode"));
                 return;
@@ -143,7 +141,7 @@ public class SlashModeManager {
         Runnable sendWave = () -> player.f_8906_.m_9829_(new ClientboundSetTitleTextPacket(Component.m_237113_("Wave " + wave)));
 
         // set countdown active
-        player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(cap -> {ISlashData data = cap; data.setInCountdown(true);});
+        player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(data -> {data.setInCountdown(true);});
 
         CompletableFuture.delayedExecutor(1, TimeUnit.SECONDS).execute(() -> { assert server != null; server.execute(send3); });
         CompletableFuture.delayedExecutor(2, TimeUnit.SECONDS).execute(() -> { assert server != null; server.execute(send2); });
@@ -151,16 +149,14 @@ public class SlashModeManager {
         CompletableFuture.delayedExecutor(4, TimeUnit.SECONDS).execute(() -> {
             assert server != null;
             server.execute(sendWave);
-            server.execute(() -> player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(cap -> {ISlashData data = cap; data.setInCountdown(false); WaveManager.rebuildEnemyList(player);}));
+            server.execute(() -> player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(data -> {data.setInCountdown(false); WaveManager.rebuildEnemyList(player);}));
         });
     }
 
 
     // DISABLE
     public static void disableSlashMode(ServerPlayer player, boolean isPlayerDead) {
-        player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(cap -> {
-            ISlashData data = cap;
-
+        player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(data -> {
             if (!data.isInSlashMode()) {
                 player.m_213846_(Component.m_237113_("Not in Slash Mode!"));
                 return;
@@ -257,9 +253,7 @@ public class SlashModeManager {
         player.m_7311_(0);
         player.m_20301_(player.m_6062_());
 
-        player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(cap -> {
-            ISlashData data = cap;
-
+        player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(data -> {
             // take off 500 slash emeralds
             data.removeSlashEmeralds(500);
         });
@@ -288,8 +282,7 @@ public class SlashModeManager {
         player.m_20301_(player.m_6062_());
 
         //reset slash data
-        player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(cap -> {
-            ISlashData data = cap;
+        player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(data -> {
             SavedInventoryData slashInv = new SavedInventoryData();
             data.setSavedInventorySlash(slashInv);
 

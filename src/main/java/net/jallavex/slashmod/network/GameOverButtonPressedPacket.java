@@ -2,7 +2,6 @@ package net.jallavex.slashmod.network;
 
 import java.util.function.Supplier;
 
-import net.jallavex.slashmod.capability.ISlashData;
 import net.jallavex.slashmod.capability.SlashDataCapability;
 import net.jallavex.slashmod.events.SlashModeEvents;
 import net.jallavex.slashmod.game.SlashModeManager;
@@ -33,24 +32,21 @@ public class GameOverButtonPressedPacket {
         ctx.get().enqueueWork(() -> {
             switch (pkt.action) {
                 case "retry" -> {
-                    player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(cap -> {
-                        ISlashData data = (ISlashData) cap;
+                    player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(data -> {
                         data.setAwaitingGameOverInput(false);
                         SlashDataSync.syncTo(player);
                     });
                     SlashModeManager.startNewGame(player);
                 }
                 case "revive" -> {
-                    player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(cap -> {
-                        ISlashData data = (ISlashData) cap;
+                    player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(data -> {
                         data.setAwaitingGameOverInput(false);
                         SlashDataSync.syncTo(player);
                     });
                     SlashModeManager.revivePlayer(player);
                 }
                 case "quit" -> {
-                    player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(cap -> {
-                        ISlashData data = (ISlashData) cap;
+                    player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(data -> {
                         data.setAwaitingGameOverInput(false);
                     });
                     SlashModeEvents.cleanSlashArena(player);

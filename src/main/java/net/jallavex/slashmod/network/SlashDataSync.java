@@ -2,7 +2,6 @@ package net.jallavex.slashmod.network;
 
 import java.util.function.Supplier;
 
-import net.jallavex.slashmod.capability.ISlashData;
 import net.jallavex.slashmod.capability.SlashDataCapability;
 import net.minecraft.client.Minecraft;
 import net.minecraft.nbt.CompoundTag;
@@ -33,8 +32,7 @@ public class SlashDataSync {
             Player player = Minecraft.m_91087_().f_91074_;
             if (player == null) return;
 
-            player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(cap -> {
-                ISlashData data = (ISlashData) cap;
+            player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(data -> {
                 data.load(msg.tag);
             });
         });
@@ -43,8 +41,7 @@ public class SlashDataSync {
 
     // Envoi des données du cap vers le client
     public static void syncTo(ServerPlayer player) {
-        player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(cap -> {
-           ISlashData data = (ISlashData) cap;
+        player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(data -> {
             CompoundTag tag = data.save();
             ModNetwork.CHANNEL.sendTo(new SlashDataSync(tag), player.f_8906_.f_9742_, NetworkDirection.PLAY_TO_CLIENT);
         });

@@ -4,7 +4,6 @@ import java.util.Set;
 import java.util.function.Supplier;
 import java.util.stream.Stream;
 
-import net.jallavex.slashmod.capability.ISlashData;
 import net.jallavex.slashmod.capability.SlashDataCapability;
 import net.jallavex.slashmod.client.ToastHelper;
 import net.jallavex.slashmod.game.upgrade.UpgradeDefinition;
@@ -33,9 +32,7 @@ public class UpgradeChoicePacket {
         if (player == null) return;
 
         ctx.get().enqueueWork(() -> {
-            player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(cap -> {
-                ISlashData data = (ISlashData) cap;
-
+            player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(data -> {
                 if (msg.upgradeId.equals("take_all") && data.getSlashEmeralds() >= 100) {
                     for (String pendingId : data.getPendingUpgradeChoices()) {
                         UpgradeDefinition upgrade = UpgradeRegistry.ALL.get(pendingId);

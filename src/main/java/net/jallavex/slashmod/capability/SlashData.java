@@ -144,8 +144,7 @@ public class SlashData implements ISlashData {
 
         for (int i = 0; i < 3; i++) {
             if (tag.m_128441_("pending_choice_" + i)) {
-                String value = tag.m_128461_("pending_choice_" + i);
-                pendingUpgradeChoices.add(value);
+                pendingUpgradeChoices.add(tag.m_128461_("pending_choice_" + i));
             }
         }
 

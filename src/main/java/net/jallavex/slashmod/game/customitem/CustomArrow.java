@@ -43,7 +43,7 @@ public class CustomArrow extends AbstractArrow {
 
         if (!this.m_9236_().m_5776_()) {
             if (this.explosiveLevel > 0) {
-                this.m_9236_().m_254849_(this.m_19749_(), this.m_20185_(), this.m_20186_(), this.m_20189_(), (float) this.explosiveLevel, Level.ExplosionInteraction.NONE);
+                this.m_9236_().m_254849_(this.m_19749_(), this.m_20185_(), this.m_20186_(), this.m_20189_(), this.explosiveLevel, Level.ExplosionInteraction.NONE);
             }
 
             if (result.m_6662_() == HitResult.Type.ENTITY) {

@@ -71,20 +71,20 @@ public class LaserRenderer {
         VertexConsumer vc = buffer.m_6299_(RenderType.m_110473_(LASER_TEXTURE));
         matrix.m_85836_();
 
-        Vec3[] mainVertices = new Vec3[SEGMENTS];
+        Vec3[] startVertices = new Vec3[SEGMENTS];
         Vec3[] endVertices = new Vec3[SEGMENTS];
 
         for (int i = 0; i < SEGMENTS; i++) {
             double angle = 2 * Math.PI * i / SEGMENTS;
             Vec3 offset = right.m_82490_(Math.cos(angle)).m_82549_(up.m_82490_(Math.sin(angle)));
-            mainVertices[i] = start.m_82549_(offset);
+            startVertices[i] = start.m_82549_(offset);
             endVertices[i] = end.m_82549_(offset);
         }
 
         for (int i = 0; i < SEGMENTS; i++) {
             int next = (i + 1) % SEGMENTS;
-            Vec3 v0 = mainVertices[i];
-            Vec3 v1 = mainVertices[next];
+            Vec3 v0 = startVertices[i];
+            Vec3 v1 = startVertices[next];
             Vec3 v2 = endVertices[next];
             Vec3 v3 = endVertices[i];
 

@@ -13,9 +13,9 @@ public class ItemDropBlocker {
 
     @SubscribeEvent
     public static void onItemToss(ItemTossEvent event) {
-        Player playerOpt = event.getPlayer();
+        Player player = event.getPlayer();
 
-        playerOpt.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(data -> {
+        player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(data -> {
             if (data.isInSlashMode()) {
                 ItemEntity entity = event.getEntity();
                 ItemStack stack = entity.m_32055_();

@@ -771,20 +771,20 @@ public class SlashModeEvents {
                 Level levelWorld = arrow.m_9236_();
 
                 // Create a custom explosive arrow
-                CustomArrow explosiveArrow = CustomArrow.create(levelWorld, shooter, explosiveLevel, slowingLevel, poisonLevel);
+                CustomArrow customArrow = CustomArrow.create(levelWorld, shooter, explosiveLevel, slowingLevel, poisonLevel);
 
                 // Copy motion + position from original arrow
-                explosiveArrow.m_146884_(arrow.m_20182_());
-                explosiveArrow.m_20256_(arrow.m_20184_());
+                customArrow.m_146884_(arrow.m_20182_());
+                customArrow.m_20256_(arrow.m_20184_());
 
                 // Copy state from the original arrow
-                explosiveArrow.f_36705_ = arrow.f_36705_;
+                customArrow.f_36705_ = arrow.f_36705_;
 
                 // Remove the original arrow
                 arrow.m_142687_(Entity.RemovalReason.DISCARDED);
 
                 // Add the new one
-                levelWorld.m_7967_(explosiveArrow);
+                levelWorld.m_7967_(customArrow);
 
                 // Cancel the original spawn
                 event.setCanceled(true);

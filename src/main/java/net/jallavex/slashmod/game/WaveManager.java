@@ -176,8 +176,8 @@ public class WaveManager {
                         grant.accept(chosenItem);
                         obtainable.remove(index);
                     }
-                    int randomEnchantment = data.getRandomEnchantmentCount();
-                    for (int i = 0; i < randomEnchantment; i++) {
+                    int randomEnchantmentCount = data.getRandomEnchantmentCount();
+                    for (int i = 0; i < randomEnchantmentCount; i++) {
                         List<UpgradeDefinition> candidates = UpgradeUtils.getAvailableUpgrades(player, data.getUnlockedUpgrades());
                         if (candidates.isEmpty()) break;
                         java.util.Collections.shuffle(candidates);
@@ -323,8 +323,8 @@ public class WaveManager {
         double baseDamage = Objects.requireNonNull(mob.m_21051_(Attributes.f_22281_)).m_22115_();
         Objects.requireNonNull(mob.m_21051_(Attributes.f_22281_))
                 .m_22100_(baseDamage * (1.0f + wave / 25.0f));
-        double baseKnockback = Objects.requireNonNull(mob.m_21051_(Attributes.f_22278_)).m_22115_();
-        double newKnockbackResistance = Math.min(1.0D, baseKnockback + 0.01D * wave);
+        double baseKnockbackResistance = Objects.requireNonNull(mob.m_21051_(Attributes.f_22278_)).m_22115_();
+        double newKnockbackResistance = Math.min(1.0D, baseKnockbackResistance + 0.01D * wave);
         Objects.requireNonNull(mob.m_21051_(Attributes.f_22278_)).m_22100_(newKnockbackResistance);
         mob.m_20340_(true);
     }

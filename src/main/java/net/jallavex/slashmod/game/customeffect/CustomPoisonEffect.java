@@ -10,16 +10,16 @@ public class CustomPoisonEffect extends MobEffect {
     }
 
     @Override
-    public boolean m_6584_(int duration, int cAmplifier) {
+    public boolean m_6584_(int duration, int amplifier) {
         // 증폭 레벨에 따라 데미지 간격(틱)을 정함
         int interval;
-        switch (cAmplifier) {
+        switch (amplifier) {
             case 0 ->
                 interval = 25;
             case 1 ->
                 interval = 8;
             default ->
-                interval = Math.max(1, 8 >> cAmplifier);
+                interval = Math.max(1, 8 >> amplifier);
         }
         return duration % interval == 0;
     }

@@ -2529,9 +2529,9 @@ public class UpgradeRegistry {
     }
 
     private static void unlockGrudeRod(ServerPlayer p) {
-        ItemStack grudeOrb = new ItemStack(ModItems.GRUDE_ROD.get());
-        grudeOrb.m_41784_().m_128379_("Unbreakable", true);
-        p.m_150109_().m_36054_(grudeOrb);
+        ItemStack grudeRod = new ItemStack(ModItems.GRUDE_ROD.get());
+        grudeRod.m_41784_().m_128379_("Unbreakable", true);
+        p.m_150109_().m_36054_(grudeRod);
         // the rod has to be in the inventory before it can be found and enchanted
         enchantGrudeRod(p, ModEnchantments.SPARKS.get(), 1);
         p.f_36096_.m_38946_();

@@ -699,12 +699,12 @@ public class SlashModeEvents {
     public static void onPlayerJoin(PlayerEvent.PlayerLoggedInEvent event) {
         if (!(event.getEntity() instanceof ServerPlayer player)) return;
 
-        // 1️⃣ Always sync data to client first
+        // Always sync data to client first
         SlashDataSync.syncTo(player);
 
         player.getCapability(SlashDataCapability.SLASH_DATA).ifPresent(data -> {
             if (data.isInSlashMode()) {
-                // 2️⃣ If they owe an upgrade, reopen it (even if they quit during it)
+                // If they owe an upgrade, reopen it (even if they quit during it)
                 if (data.getSlashLevel() > data.getUpgradeCount()) {
                     List<String> upgradeIds = data.getPendingUpgradeChoices();
                     if (upgradeIds.isEmpty()) {
@@ -718,11 +718,11 @@ public class SlashModeEvents {
                     );
                 }
 
-                // 3️⃣ Reinitialize wave state
+                // Reinitialize wave state
                 int wave = data.getCurrentWave();
                 SlashModeManager.sendCountdown(player, player.m_20194_(), wave);
 
-                // 4️⃣ Re-sync again for good measure (e.g., XP or stats may have changed)
+                // Re-sync again for good measure (e.g., XP or stats may have changed)
                 SlashDataSync.syncTo(player);
             }
         });

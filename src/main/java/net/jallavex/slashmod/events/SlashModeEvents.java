@@ -182,7 +182,7 @@ public class SlashModeEvents {
                             double base = 2.5;
                             double reduction = 0.5 * level;
                             double cooldown = Math.max(0.5, base - reduction); // Clamp to at least 0.5s
-                            int cooldownTicks = (int) (cooldown * 20);
+                            int cooldownTicks = (int) (cooldown * TICKS_IN_1_SECOND);
 
                             // Get current heal cooldown for this player
                             int cooldownLeft = healCooldown.getOrDefault(uuid, 0);
@@ -875,7 +875,7 @@ public class SlashModeEvents {
                 }
 
                 long now = attacker.m_9236_().m_46467_();
-                if (now - entry.getValue().startTick() > 20) { // 20 ticks = 1 second
+                if (now - entry.getValue().startTick() > TICKS_IN_1_SECOND) { // 20 ticks = 1 second
                     toRemove.add(entry.getKey());
                     continue;
                 }

@@ -1,5 +1,6 @@
 package net.jallavex.slashmod;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -13,6 +14,8 @@ class MusicTest {
     void pigstepPlaysInTheArenaAndStopsOutside() {
         List<String> printed = Play.enterArena();
         assertTrue(printed.contains("[music] started minecraft:music_disc.pigstep"), printed.toString());
+        printed = Play.run("wait 15");
+        assertFalse(printed.contains("[music] started minecraft:music.game"), "pigstep plays alone in the arena: " + printed);
         printed = Play.run("/slash stop", "wait 0.2");
         assertTrue(printed.contains("[music] stopped minecraft:music_disc.pigstep"), printed.toString());
         printed = new ArrayList<>();

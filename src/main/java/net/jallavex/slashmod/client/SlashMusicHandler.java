@@ -26,8 +26,8 @@ public class SlashMusicHandler {
                 });
 
         if (inSlashArena || inSlashMode.get()) {
+            Minecraft.m_91087_().m_91397_().m_120186_();
             if (currentSound == null){
-                Minecraft.m_91087_().m_91397_().m_120186_();
                 currentSound = new PigstepLoopingSound();
                 Minecraft.m_91087_().m_91106_().m_120367_(currentSound);
 
